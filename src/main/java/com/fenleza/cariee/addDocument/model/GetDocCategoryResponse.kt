@@ -1,0 +1,36 @@
+package com.fenleza.cariee.addDocument.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class GetDocCategoryResponse {
+    @SerializedName("ResultCode")
+    @Expose
+    var resultCode: Int? = null
+
+    /**
+     * Both the list and its entries may be null, but the adapter's list holds non-null entries, so
+     * nulls must be dropped before building it.
+     */
+    @SerializedName("ResultData")
+    @Expose
+    var getDocCategoryResponse: List<GetDocCategoryResponseData?>? = null
+
+    @SerializedName("ErrorType")
+    @Expose
+    var errorType: String? = null
+
+    @SerializedName("ErrorDescription")
+    @Expose
+    var errorDescription: String? = null
+
+    @SerializedName("OtherData")
+    @Expose
+    var otherData: String? = null
+
+    inner class GetDocCategoryResponseData {
+        @SerializedName("category")
+        @Expose
+        var category: String? = null
+    }
+}

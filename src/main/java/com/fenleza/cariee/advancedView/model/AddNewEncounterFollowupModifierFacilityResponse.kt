@@ -1,0 +1,31 @@
+package com.fenleza.cariee.advancedView.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Result envelope. Here ResultData is a single Int, while the code lookup responses map it to a
+ * list.
+ */
+class AddNewEncounterFollowupModifierFacilityResponse {
+
+    @SerializedName("ResultCode")
+    @Expose
+    var resultCode: Int? = null
+
+    @SerializedName("ResultData")
+    @Expose
+    var resultData: Int? = null
+
+    @SerializedName("OtherData")
+    @Expose
+    var otherData: String? = null
+
+    @SerializedName("ErrorType")
+    @Expose
+    var errorType: String? = null
+
+    @SerializedName("ErrorDescription")
+    @Expose
+    var errorDescription: String? = null
+}

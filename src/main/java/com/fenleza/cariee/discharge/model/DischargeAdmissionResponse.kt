@@ -1,0 +1,24 @@
+package com.fenleza.cariee.discharge.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class DischargeAdmissionResponse {
+
+    @SerializedName("ErrorDescription")
+    @Expose
+    var errorDescription: String? = null
+    @SerializedName("ErrorType")
+    @Expose
+    var errorType: String? = null
+    @SerializedName("OtherData")
+    @Expose
+    var otherData: String? = null
+    @SerializedName("ResultCode")
+    @Expose
+    var resultCode: Int? = null
+    @SerializedName("ResultData")
+    @Expose
+    var resultData: Int? = null
+
+}

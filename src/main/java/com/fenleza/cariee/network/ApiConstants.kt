@@ -1,0 +1,111 @@
+package com.fenleza.cariee.network
+
+import com.fenleza.cariee.mvvmNetwork.Resource
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Only an errorType equal to "success", ignoring case, passes; null data or a null errorType gives
+ * false.
+ */
+private fun isRequestSuccess(receivedData: OurResultData<*>?): Boolean {
+    return receivedData?.errorType.equals("success", true)
+}
+
+fun <T, S> isRequestCallSuccess(
+    res: T?,
+    success: (S) -> Unit,
+    failure: (S?, errorType: ResponseResult) -> Unit
+) {
+    val resource = if (res is Resource<*>) res else null
+    // A Success whose data is not OurResultData fails this check and falls through as
+    // ResultDataFailure.
+    if (res is Resource.Success && isRequestSuccess(res.data as? OurResultData<*>)) {
+        resource?.let {
+            success(it.data as S)
+        } ?: run {
+            failure(null, ResponseResult.ResultDataFailure)
+        }
+    } else if (res is Resource.Success && !isRequestSuccess(res.data as? OurResultData<*>)) {
+        failure(resource?.data as S?, ResponseResult.ResultDataFailure)
+    } else if (res !is Resource.Success) {
+        // A null res, a non-Resource value and any non-Success Resource all end up here.
+        failure(resource?.data as S?, ResponseResult.ServiceCallFailure)
+    } else {
+        failure(resource?.data as S?, ResponseResult.SomethingWentWrong)
+    }
+}
+
+fun <T> Resource<T>.isRequestCallSuccess(
+    success: (T) -> Unit,
+    failure: (T?, errorType: ResponseResult) -> Unit
+) {
+    if (this is Resource.Success && isRequestSuccess(this.data as? OurResultData<*>)) {
+        this?.let {
+            success(it.data)
+        } ?: run {
+            failure(null, ResponseResult.ResultDataFailure)
+        }
+    } else if (this is Resource.Success && !isRequestSuccess(this.data as? OurResultData<*>)) {
+        failure(this?.data, ResponseResult.ResultDataFailure)
+    } else if (this !is Resource.Success) {
+        failure(this?.data, ResponseResult.ServiceCallFailure)
+    } else {
+        failure(this?.data, ResponseResult.SomethingWentWrong)
+    }
+}
+
+/**
+ * Callbacks run in new coroutines on Dispatchers.IO, so this returns first and they run off the
+ * caller's thread.
+ */
+fun <T> Resource<T>?.isSuspendRequestCallSuccess(
+    success: suspend (T) -> Unit = {},
+    failure: suspend (T?, errorType: ResponseResult) -> Unit = { _, _ -> }) {
+    val resource = this
+    if (resource is Resource.Success && isRequestSuccess(resource?.data as? OurResultData<*>)) {
+        resource?.let {
+            getIOScope {
+                success(it.data)
+            }
+        } ?: run {
+            getIOScope {
+                failure(resource?.data, ResponseResult.ResultDataFailure)
+            }
+        }
+    } else if (resource is Resource.Success && !isRequestSuccess(resource?.data as? OurResultData<*>)) {
+        getIOScope {
+            failure(resource?.data, ResponseResult.ResultDataFailure)
+        }
+    } else if (resource !is Resource.Success) {
+        getIOScope {
+            failure(resource?.data, ResponseResult.ServiceCallFailure)
+        }
+    } else {
+        getIOScope {
+            failure(resource?.data, ResponseResult.SomethingWentWrong)
+        }
+    }
+}
+
+// Launches the block in a fresh scope on the IO dispatcher.
+private fun getIOScope(exec: suspend () -> Unit) {
+    // The scope is made per call and stored nowhere, so nothing can cancel the job.
+    CoroutineScope(Dispatchers.IO).launch {
+        exec()
+    }
+}
+
+
+/**
+ * False for null or non-Resource input as well as for failed results.
+ */
+fun <T> isRequestCallSuccess(res: T?): Boolean {
+    val resource = if (res is Resource<*>) res else null
+    return if (resource == null) {
+        false
+    } else if (res is Resource.Success && isRequestSuccess(res.data as? OurResultData<*>)) true
+    else false
+}

@@ -1,0 +1,34 @@
+package com.fenleza.cariee.patientList.model
+
+import com.fenleza.cariee.patientList.PatientSection
+
+/**
+ * Non-header row in the given section. getPatient throws NullPointerException until setInsData
+ * stores a non-null value.
+ */
+class PatientItemModel(private val section: Int) : PatientSection{
+
+    private var child: PatientListResponse.PatientListData? = null
+
+    fun setInsData(child: PatientListResponse.PatientListData?) {
+        this.child = child
+    }
+
+
+
+    override fun getPatient(): PatientListResponse.PatientListData {
+        return this.child!!
+    }
+
+    override fun sectionPosition(): Int {
+        return section
+    }
+
+    override fun isHeader(): Boolean {
+        return false
+    }
+
+    override fun getHeaderName(): String {
+        return ""
+    }
+}
