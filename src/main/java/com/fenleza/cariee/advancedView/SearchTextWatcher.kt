@@ -29,7 +29,7 @@ class SearchTextWatcher (
 
         // The watched view is compared with each field view in turn; a view that matches none
         // leaves the suggestion list unchanged.
-        if (selection == activity.findViewById<TextView>(R.ViewIds.tv_adv_icdCode)){
+        if (selection == activity.findViewById<TextView>(R.id.tv_adv_icdCode)){
 
             // Cleared first so matches from the previous text do not pile up with the new ones.
             activity.filterICDCodesResponseData?.clear()
@@ -50,7 +50,7 @@ class SearchTextWatcher (
             // replaced by empty ones.
             activity.rv_autoComp?.adapter = AdvancedViewAdapter(activity,"ICDCodes",activity.getCPTCodesResponseData ?: arrayListOf(),activity.getERCodesResponseData ?: arrayListOf(),activity.filterICDCodesResponseData ?: arrayListOf(),activity.getModifierResponseData ?: arrayListOf())
         }
-        else if (selection == activity.findViewById<TextView>(R.ViewIds.tv_adv_cptCode)){
+        else if (selection == activity.findViewById<TextView>(R.id.tv_adv_cptCode)){
 
             activity.filterCPTCodesResponseData?.clear()
             for (checkCodes in activity.getCPTCodesResponseData?.indices ?: 0 .. 0){
@@ -67,7 +67,7 @@ class SearchTextWatcher (
 
             activity.rv_autoComp?.adapter = AdvancedViewAdapter(activity,"CPTCodes",activity.filterCPTCodesResponseData ?: arrayListOf(),activity.getERCodesResponseData ?: arrayListOf(),activity.getICDCodesResponseData ?: arrayListOf(),activity.getModifierResponseData ?: arrayListOf())
         }
-        else if (selection == activity.findViewById<TextView>(R.ViewIds.tv_adv_mod1)){
+        else if (selection == activity.findViewById<TextView>(R.id.tv_adv_mod1)){
 
             activity.filterModifierResponseData?.clear()
             for (checkCodes in activity.getModifierResponseData?.indices ?: 0 .. 0){
@@ -83,7 +83,7 @@ class SearchTextWatcher (
             activity.rv_autoComp?.adapter = AdvancedViewAdapter(activity,"Modifier1", activity.getCPTCodesResponseData ?: arrayListOf(),activity.getERCodesResponseData ?: arrayListOf(),activity.getICDCodesResponseData ?: arrayListOf(),activity.filterModifierResponseData ?: arrayListOf())
 
         }
-        else if (selection == activity.findViewById<TextView>(R.ViewIds.tv_adv_mod2)){
+        else if (selection == activity.findViewById<TextView>(R.id.tv_adv_mod2)){
 
             // Both modifier fields share one filtered list and differ only in the type tag handed
             // to the adapter.
@@ -102,7 +102,7 @@ class SearchTextWatcher (
 
         }
 
-        else if (selection == activity.findViewById<TextView>(R.ViewIds.tv_adv_erCode)){
+        else if (selection == activity.findViewById<TextView>(R.id.tv_adv_erCode)){
             activity.filterERCodesResponseData?.clear()
             for (checkCodes in activity.getERCodesResponseData?.indices ?: 0 .. 0){
 

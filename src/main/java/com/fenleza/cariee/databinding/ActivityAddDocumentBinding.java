@@ -102,20 +102,20 @@ public final class ActivityAddDocumentBinding implements ViewBinding {
     // return, and the exception below names that id. Views are checked in this order, so only the
     // first missing one is reported.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.et_add_doc_flName;
-      EditText etAddDocFlName = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.et_add_doc_flName);
+      id = com.fenleza.teleHealth.R.id.et_add_doc_flName;
+      EditText etAddDocFlName = rootView.findViewById(com.fenleza.teleHealth.R.id.et_add_doc_flName);
       if (etAddDocFlName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_add_doc_back;
-      ImageView ivAddDocBack = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.iv_add_doc_back);
+      id = com.fenleza.teleHealth.R.id.iv_add_doc_back;
+      ImageView ivAddDocBack = rootView.findViewById(com.fenleza.teleHealth.R.id.iv_add_doc_back);
       if (ivAddDocBack == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_add_doc_img_preview;
-      ImageView ivAddDocImgPreview = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.iv_add_doc_img_preview);
+      id = com.fenleza.teleHealth.R.id.iv_add_doc_img_preview;
+      ImageView ivAddDocImgPreview = rootView.findViewById(com.fenleza.teleHealth.R.id.iv_add_doc_img_preview);
       if (ivAddDocImgPreview == null) {
         break missingId;
       }
@@ -125,33 +125,33 @@ public final class ActivityAddDocumentBinding implements ViewBinding {
       LinearLayout llAddDoc = (LinearLayout) rootView;
 
       // This id is taken from com.fenleza.cariee.R, while the other lookups use
-      // com.fenleza.teleHealth.R.ViewIds.
-      id = R.ViewIds.ll_add_doc_inner;
-      LinearLayout llAddDocInner = rootView.findViewById(R.ViewIds.ll_add_doc_inner);
+      // com.fenleza.teleHealth.R.id.
+      id = R.id.ll_add_doc_inner;
+      LinearLayout llAddDocInner = rootView.findViewById(R.id.ll_add_doc_inner);
       if (llAddDocInner == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rl_add_doc_toolbar;
-      RelativeLayout rlAddDocToolbar = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.rl_add_doc_toolbar);
+      id = com.fenleza.teleHealth.R.id.rl_add_doc_toolbar;
+      RelativeLayout rlAddDocToolbar = rootView.findViewById(com.fenleza.teleHealth.R.id.rl_add_doc_toolbar);
       if (rlAddDocToolbar == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_add_doc_cat;
-      TextView tvAddDocCat = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_add_doc_cat);
+      id = com.fenleza.teleHealth.R.id.tv_add_doc_cat;
+      TextView tvAddDocCat = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_add_doc_cat);
       if (tvAddDocCat == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_add_doc_scanNow;
-      Button tvAddDocScanNow = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_add_doc_scanNow);
+      id = com.fenleza.teleHealth.R.id.tv_add_doc_scanNow;
+      Button tvAddDocScanNow = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_add_doc_scanNow);
       if (tvAddDocScanNow == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_upload_document;
-      TextView tvUploadDocument = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_upload_document);
+      id = com.fenleza.teleHealth.R.id.tv_upload_document;
+      TextView tvUploadDocument = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_upload_document);
       if (tvUploadDocument == null) {
         break missingId;
       }

@@ -96,44 +96,44 @@ public final class ActivityAddOrEditAdmissionDetailsBinding implements ViewBindi
       // fails with ClassCastException before any id is set.
       LinearLayout llAddEdAdmDtls = (LinearLayout) rootView;
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_adm_date;
-      TextView tvEdAdmisDtlAdmDate = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_adm_date);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_adm_date;
+      TextView tvEdAdmisDtlAdmDate = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_adm_date);
       if (tvEdAdmisDtlAdmDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_fac;
-      TextView tvEdAdmisDtlFac = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_fac);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_fac;
+      TextView tvEdAdmisDtlFac = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_fac);
       if (tvEdAdmisDtlFac == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_icdCode;
-      EditText tvEdAdmisDtlIcdCode = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_icdCode);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_icdCode;
+      EditText tvEdAdmisDtlIcdCode = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_icdCode);
       if (tvEdAdmisDtlIcdCode == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_loc;
-      EditText tvEdAdmisDtlLoc = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_loc);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_loc;
+      EditText tvEdAdmisDtlLoc = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_loc);
       if (tvEdAdmisDtlLoc == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_name;
-      TextView tvEdAdmisDtlName = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_name);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_name;
+      TextView tvEdAdmisDtlName = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_name);
       if (tvEdAdmisDtlName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_notes;
-      EditText tvEdAdmisDtlNotes = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_notes);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_notes;
+      EditText tvEdAdmisDtlNotes = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_notes);
       if (tvEdAdmisDtlNotes == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_pro;
-      TextView tvEdAdmisDtlPro = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_ed_admis_dtl_pro);
+      id = com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_pro;
+      TextView tvEdAdmisDtlPro = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_ed_admis_dtl_pro);
       if (tvEdAdmisDtlPro == null) {
         break missingId;
       }

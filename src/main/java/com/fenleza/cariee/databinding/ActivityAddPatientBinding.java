@@ -127,38 +127,38 @@ public final class ActivityAddPatientBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below, with id holding the missing
     // view's id. Only the first missing view in this order is reported.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_add_pat_addPatient;
-      Button btnAddPatAddPatient = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.btn_add_pat_addPatient);
+      id = com.fenleza.teleHealth.R.id.btn_add_pat_addPatient;
+      Button btnAddPatAddPatient = rootView.findViewById(com.fenleza.teleHealth.R.id.btn_add_pat_addPatient);
       if (btnAddPatAddPatient == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ed_add_pat_midName;
-      EditText edAddPatMidName = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.ed_add_pat_midName);
+      id = com.fenleza.teleHealth.R.id.ed_add_pat_midName;
+      EditText edAddPatMidName = rootView.findViewById(com.fenleza.teleHealth.R.id.ed_add_pat_midName);
       if (edAddPatMidName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.et_add_pat_firstName;
-      EditText etAddPatFirstName = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.et_add_pat_firstName);
+      id = com.fenleza.teleHealth.R.id.et_add_pat_firstName;
+      EditText etAddPatFirstName = rootView.findViewById(com.fenleza.teleHealth.R.id.et_add_pat_firstName);
       if (etAddPatFirstName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.et_add_pat_lastName;
-      EditText etAddPatLastName = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.et_add_pat_lastName);
+      id = com.fenleza.teleHealth.R.id.et_add_pat_lastName;
+      EditText etAddPatLastName = rootView.findViewById(com.fenleza.teleHealth.R.id.et_add_pat_lastName);
       if (etAddPatLastName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_add_pat_back;
-      ImageView ivAddPatBack = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.iv_add_pat_back);
+      id = com.fenleza.teleHealth.R.id.iv_add_pat_back;
+      ImageView ivAddPatBack = rootView.findViewById(com.fenleza.teleHealth.R.id.iv_add_pat_back);
       if (ivAddPatBack == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_save_add_pat;
-      TextView ivSaveAddPat = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.iv_save_add_pat);
+      id = com.fenleza.teleHealth.R.id.iv_save_add_pat;
+      TextView ivSaveAddPat = rootView.findViewById(com.fenleza.teleHealth.R.id.iv_save_add_pat);
       if (ivSaveAddPat == null) {
         break missingId;
       }
@@ -167,38 +167,38 @@ public final class ActivityAddPatientBinding implements ViewBinding {
       // layout's root is not a LinearLayout.
       LinearLayout llAddPat = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_add_pat_gender;
-      LinearLayout llAddPatGender = rootView.findViewById(R.ViewIds.ll_add_pat_gender);
+      id = R.id.ll_add_pat_gender;
+      LinearLayout llAddPatGender = rootView.findViewById(R.id.ll_add_pat_gender);
       if (llAddPatGender == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rl_add_pat_toolbar;
-      RelativeLayout rlAddPatToolbar = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.rl_add_pat_toolbar);
+      id = com.fenleza.teleHealth.R.id.rl_add_pat_toolbar;
+      RelativeLayout rlAddPatToolbar = rootView.findViewById(com.fenleza.teleHealth.R.id.rl_add_pat_toolbar);
       if (rlAddPatToolbar == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_add_pat_dob;
-      TextView tvAddPatDob = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_add_pat_dob);
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_dob;
+      TextView tvAddPatDob = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_add_pat_dob);
       if (tvAddPatDob == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_add_pat_female;
-      TextView tvAddPatFemale = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_add_pat_female);
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_female;
+      TextView tvAddPatFemale = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_add_pat_female);
       if (tvAddPatFemale == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_add_pat_male;
-      TextView tvAddPatMale = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_add_pat_male);
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_male;
+      TextView tvAddPatMale = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_add_pat_male);
       if (tvAddPatMale == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_add_pat_unknown;
-      TextView tvAddPatUnknown = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_add_pat_unknown);
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_unknown;
+      TextView tvAddPatUnknown = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_add_pat_unknown);
       if (tvAddPatUnknown == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class ActivityAddPatientSimilarDetailsBinding implements ViewBindin
     // The three lookups run in field order. The first one that returns null ends the block and
     // leaves its id for the error message.
     missingId: {
-      id = R.ViewIds.rv_add_pat_details;
-      RecyclerView rvAddPatDetails = rootView.findViewById(R.ViewIds.rv_add_pat_details);
+      id = R.id.rv_add_pat_details;
+      RecyclerView rvAddPatDetails = rootView.findViewById(R.id.rv_add_pat_details);
       if (rvAddPatDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_pat_pop;
-      TextView tvAddPatPop = rootView.findViewById(R.ViewIds.tv_add_pat_pop);
+      id = R.id.tv_add_pat_pop;
+      TextView tvAddPatPop = rootView.findViewById(R.id.tv_add_pat_pop);
       if (tvAddPatPop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_pat_reEnter;
-      TextView tvAddPatReEnter = rootView.findViewById(R.ViewIds.tv_add_pat_reEnter);
+      id = R.id.tv_add_pat_reEnter;
+      TextView tvAddPatReEnter = rootView.findViewById(R.id.tv_add_pat_reEnter);
       if (tvAddPatReEnter == null) {
         break missingId;
       }

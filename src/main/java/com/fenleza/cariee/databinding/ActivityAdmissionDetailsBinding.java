@@ -143,14 +143,14 @@ public final class ActivityAdmissionDetailsBinding implements ViewBinding {
     // means every view was found. Lookups run in field order, so when several views are missing
     // only the first is named, with bottomTabs checked before linearLayout and so on.
     missingId: {
-      id = R.ViewIds.bottomTabs;
-      LinearLayout bottomTabs = rootView.findViewById(R.ViewIds.bottomTabs);
+      id = R.id.bottomTabs;
+      LinearLayout bottomTabs = rootView.findViewById(R.id.bottomTabs);
       if (bottomTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
-      LinearLayout linearLayout = rootView.findViewById(R.ViewIds.linearLayout);
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = rootView.findViewById(R.id.linearLayout);
       if (linearLayout == null) {
         break missingId;
       }
@@ -158,98 +158,98 @@ public final class ActivityAdmissionDetailsBinding implements ViewBinding {
       // From here the ids come from com.fenleza.teleHealth.R rather than the imported R. In
       // each step the id stored and the id looked up must be the same constant, or the error names
       // a different view from the one missing.
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_adm_date;
-      TextView tvAdmisDtlAdmDate = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_adm_date);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_adm_date;
+      TextView tvAdmisDtlAdmDate = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_adm_date);
       if (tvAdmisDtlAdmDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_adm_type;
-      TextView tvAdmisDtlAdmType = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_adm_type);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_adm_type;
+      TextView tvAdmisDtlAdmType = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_adm_type);
       if (tvAdmisDtlAdmType == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_discharge;
-      TextView tvAdmisDtlDischarge = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_discharge);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_discharge;
+      TextView tvAdmisDtlDischarge = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_discharge);
       if (tvAdmisDtlDischarge == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_dob;
-      TextView tvAdmisDtlDob = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_dob);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_dob;
+      TextView tvAdmisDtlDob = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_dob);
       if (tvAdmisDtlDob == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_doc;
-      TextView tvAdmisDtlDoc = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_doc);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_doc;
+      TextView tvAdmisDtlDoc = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_doc);
       if (tvAdmisDtlDoc == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_encounters;
-      TextView tvAdmisDtlEncounters = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_encounters);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_encounters;
+      TextView tvAdmisDtlEncounters = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_encounters);
       if (tvAdmisDtlEncounters == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_fac;
-      TextView tvAdmisDtlFac = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_fac);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_fac;
+      TextView tvAdmisDtlFac = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_fac);
       if (tvAdmisDtlFac == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_loc;
-      TextView tvAdmisDtlLoc = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_loc);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_loc;
+      TextView tvAdmisDtlLoc = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_loc);
       if (tvAdmisDtlLoc == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_name;
-      TextView tvAdmisDtlName = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_name);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_name;
+      TextView tvAdmisDtlName = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_name);
       if (tvAdmisDtlName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_notes;
-      TextView tvAdmisDtlNotes = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_notes);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_notes;
+      TextView tvAdmisDtlNotes = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_notes);
       if (tvAdmisDtlNotes == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_pro;
-      TextView tvAdmisDtlPro = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_pro);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_pro;
+      TextView tvAdmisDtlPro = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_pro);
       if (tvAdmisDtlPro == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_pro_date;
-      TextView tvAdmisDtlProDate = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_pro_date);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_pro_date;
+      TextView tvAdmisDtlProDate = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_pro_date);
       if (tvAdmisDtlProDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_profile;
-      TextView tvAdmisDtlProfile = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_profile);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_profile;
+      TextView tvAdmisDtlProfile = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_profile);
       if (tvAdmisDtlProfile == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_signOff;
-      TextView tvAdmisDtlSignOff = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_signOff);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_signOff;
+      TextView tvAdmisDtlSignOff = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_signOff);
       if (tvAdmisDtlSignOff == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_standby;
-      TextView tvAdmisDtlStandby = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_standby);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_standby;
+      TextView tvAdmisDtlStandby = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_standby);
       if (tvAdmisDtlStandby == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_status;
-      TextView tvAdmisDtlStatus = rootView.findViewById(com.fenleza.teleHealth.R.ViewIds.tv_admis_dtl_status);
+      id = com.fenleza.teleHealth.R.id.tv_admis_dtl_status;
+      TextView tvAdmisDtlStatus = rootView.findViewById(com.fenleza.teleHealth.R.id.tv_admis_dtl_status);
       if (tvAdmisDtlStatus == null) {
         break missingId;
       }

@@ -116,13 +116,13 @@ public final class ActivityAdvancedViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the missing view's id. The
     // code after the block turns that id into the error message.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.ed_adv_comments;
+      id = com.fenleza.teleHealth.R.id.ed_adv_comments;
       EditText edAdvComments = rootView.findViewById(id);
       if (edAdvComments == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ed_adv_def;
+      id = com.fenleza.teleHealth.R.id.ed_adv_def;
       EditText edAdvDef = rootView.findViewById(id);
       if (edAdvDef == null) {
         break missingId;
@@ -132,61 +132,61 @@ public final class ActivityAdvancedViewBinding implements ViewBinding {
       // not a LinearLayout fails here with ClassCastException.
       LinearLayout llAdvView = (LinearLayout) rootView;
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_adv_view_inner;
+      id = com.fenleza.teleHealth.R.id.ll_adv_view_inner;
       LinearLayout llAdvViewInner = rootView.findViewById(id);
       if (llAdvViewInner == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_cc30;
+      id = com.fenleza.teleHealth.R.id.tv_adv_cc30;
       TextView tvAdvCc30 = rootView.findViewById(id);
       if (tvAdvCc30 == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_cptCode;
+      id = com.fenleza.teleHealth.R.id.tv_adv_cptCode;
       TextView tvAdvCptCode = rootView.findViewById(id);
       if (tvAdvCptCode == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_date;
+      id = com.fenleza.teleHealth.R.id.tv_adv_date;
       TextView tvAdvDate = rootView.findViewById(id);
       if (tvAdvDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_defPat;
+      id = com.fenleza.teleHealth.R.id.tv_adv_defPat;
       TextView tvAdvDefPat = rootView.findViewById(id);
       if (tvAdvDefPat == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_erCode;
+      id = com.fenleza.teleHealth.R.id.tv_adv_erCode;
       TextView tvAdvErCode = rootView.findViewById(id);
       if (tvAdvErCode == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_fac;
+      id = com.fenleza.teleHealth.R.id.tv_adv_fac;
       TextView tvAdvFac = rootView.findViewById(id);
       if (tvAdvFac == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_icdCode;
+      id = com.fenleza.teleHealth.R.id.tv_adv_icdCode;
       TextView tvAdvIcdCode = rootView.findViewById(id);
       if (tvAdvIcdCode == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_mod1;
+      id = com.fenleza.teleHealth.R.id.tv_adv_mod1;
       TextView tvAdvMod1 = rootView.findViewById(id);
       if (tvAdvMod1 == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adv_mod2;
+      id = com.fenleza.teleHealth.R.id.tv_adv_mod2;
       TextView tvAdvMod2 = rootView.findViewById(id);
       if (tvAdvMod2 == null) {
         break missingId;

@@ -162,133 +162,133 @@ public final class ActivityAppointmentDetailsBinding implements ViewBinding {
     // A null lookup leaves the block with id set to that view's id, so the message below can name
     // it.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_pat_register;
+      id = com.fenleza.teleHealth.R.id.btn_pat_register;
       Button btnPatRegister = rootView.findViewById(id);
       if (btnPatRegister == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_appt_det_back;
+      id = com.fenleza.teleHealth.R.id.iv_appt_det_back;
       ImageView ivApptDetBack = rootView.findViewById(id);
       if (ivApptDetBack == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_cariee_navs;
+      id = com.fenleza.teleHealth.R.id.ll_cariee_navs;
       LinearLayout llCarieeNavs = rootView.findViewById(id);
       if (llCarieeNavs == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_pat_register;
+      id = com.fenleza.teleHealth.R.id.ll_pat_register;
       LinearLayout llPatRegister = rootView.findViewById(id);
       if (llPatRegister == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_tele_navs;
+      id = com.fenleza.teleHealth.R.id.ll_tele_navs;
       LinearLayout llTeleNavs = rootView.findViewById(id);
       if (llTeleNavs == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rl_apt_details;
+      id = com.fenleza.teleHealth.R.id.rl_apt_details;
       RelativeLayout rlAptDetails = rootView.findViewById(id);
       if (rlAptDetails == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_contact;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_contact;
       TextView tvAptDtlContact = rootView.findViewById(id);
       if (tvAptDtlContact == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_discharge;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_discharge;
       TextView tvAptDtlDischarge = rootView.findViewById(id);
       if (tvAptDtlDischarge == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_dob;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_dob;
       TextView tvAptDtlDob = rootView.findViewById(id);
       if (tvAptDtlDob == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_encounters;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_encounters;
       TextView tvAptDtlEncounters = rootView.findViewById(id);
       if (tvAptDtlEncounters == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_facility;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_facility;
       TextView tvAptDtlFacility = rootView.findViewById(id);
       if (tvAptDtlFacility == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_name;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_name;
       TextView tvAptDtlName = rootView.findViewById(id);
       if (tvAptDtlName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_note;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_note;
       TextView tvAptDtlNote = rootView.findViewById(id);
       if (tvAptDtlNote == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_prd;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_prd;
       TextView tvAptDtlPrd = rootView.findViewById(id);
       if (tvAptDtlPrd == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_prdDate;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_prdDate;
       TextView tvAptDtlPrdDate = rootView.findViewById(id);
       if (tvAptDtlPrdDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_preAdmit;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_preAdmit;
       TextView tvAptDtlPreAdmit = rootView.findViewById(id);
       if (tvAptDtlPreAdmit == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_profile;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_profile;
       TextView tvAptDtlProfile = rootView.findViewById(id);
       if (tvAptDtlProfile == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_stTime;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_stTime;
       TextView tvAptDtlStTime = rootView.findViewById(id);
       if (tvAptDtlStTime == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_status;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_status;
       TextView tvAptDtlStatus = rootView.findViewById(id);
       if (tvAptDtlStatus == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_tele_documents;
+      id = com.fenleza.teleHealth.R.id.tv_apt_tele_documents;
       TextView tvAptTeleDocuments = rootView.findViewById(id);
       if (tvAptTeleDocuments == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_tele_profile;
+      id = com.fenleza.teleHealth.R.id.tv_apt_tele_profile;
       TextView tvAptTeleProfile = rootView.findViewById(id);
       if (tvAptTeleProfile == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.twillo_appt_call;
+      id = com.fenleza.teleHealth.R.id.twillo_appt_call;
       Button twilloApptCall = rootView.findViewById(id);
       if (twilloApptCall == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ActivityBaseBinding implements ViewBinding {
       // ClassCastException before nav_view is searched.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;

@@ -80,40 +80,40 @@ public final class ActivityCallSchedulerBinding implements ViewBinding {
   public static ActivityCallSchedulerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Ids are read from two R classes. The first three come from this package's R.ViewIds, and
-      // the three TextViews from com.fenleza.teleHealth.R.ViewIds. Each id must exist in the
+      // Ids are read from two R classes. The first three come from this package's R.id, and
+      // the three TextViews from com.fenleza.teleHealth.R.id. Each id must exist in the
       // class it is read from.
-      id = R.ViewIds.collapsibleCalendar;
+      id = R.id.collapsibleCalendar;
       CollapsibleCalendar collapsibleCalendar = rootView.findViewById(id);
       if (collapsibleCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_call_scd;
+      id = R.id.ll_call_scd;
       LinearLayout llCallScd = rootView.findViewById(id);
       if (llCallScd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_call_sch;
+      id = R.id.rv_call_sch;
       RecyclerView rvCallSch = rootView.findViewById(id);
       if (rvCallSch == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_call_scd_month;
+      id = com.fenleza.teleHealth.R.id.tv_call_scd_month;
       TextView tvCallScdMonth = rootView.findViewById(id);
       if (tvCallScdMonth == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_call_scd_today;
+      id = com.fenleza.teleHealth.R.id.tv_call_scd_today;
       TextView tvCallScdToday = rootView.findViewById(id);
       if (tvCallScdToday == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_call_scd_week;
+      id = com.fenleza.teleHealth.R.id.tv_call_scd_week;
       TextView tvCallScdWeek = rootView.findViewById(id);
       if (tvCallScdWeek == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityCameraBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.capture_button;
+      id = R.id.capture_button;
       ImageButton captureButton = rootView.findViewById(id);
       if (captureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_finder;
+      id = R.id.view_finder;
       TextureView viewFinder = rootView.findViewById(id);
       if (viewFinder == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ActivityCameraNewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so one call reports at most one
     // missing id.
     missingId: {
-      id = R.ViewIds.camera_view;
+      id = R.id.camera_view;
       CameraView cameraView = rootView.findViewById(id);
       if (cameraView == null) {
         break missingId;
@@ -81,25 +81,25 @@ public final class ActivityCameraNewBinding implements ViewBinding {
 
       // Unlike the other four ids, this one comes from the teleHealth R class. All five lookups
       // still search the same tree under rootView.
-      id = com.fenleza.teleHealth.R.ViewIds.iv_flash;
+      id = com.fenleza.teleHealth.R.id.iv_flash;
       ImageView ivFlash = rootView.findViewById(id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shutter;
+      id = R.id.shutter;
       ImageView shutter = rootView.findViewById(id);
       if (shutter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shutter_effect;
+      id = R.id.shutter_effect;
       View shutterEffect = rootView.findViewById(id);
       if (shutterEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.turn;
+      id = R.id.turn;
       ImageView turn = rootView.findViewById(id);
       if (turn == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ActivityCencusBinding implements ViewBinding {
     // Lookups stop at the first miss. If both ll_doc_view and wv_doc_census are absent, only
     // ll_doc_view is reported.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.actv_doc_search;
+      id = com.fenleza.teleHealth.R.id.actv_doc_search;
       InstantAutoComplete actvDocSearch = rootView.findViewById(id);
       if (actvDocSearch == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_doc_view;
+      id = com.fenleza.teleHealth.R.id.iv_doc_view;
       ImageView ivDocView = rootView.findViewById(id);
       if (ivDocView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_census_docs;
+      id = com.fenleza.teleHealth.R.id.ll_census_docs;
       LinearLayout llCensusDocs = rootView.findViewById(id);
       if (llCensusDocs == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ActivityCencusBinding implements ViewBinding {
       // later lookup runs.
       LinearLayout llCensusMain = (LinearLayout) rootView;
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_doc_view;
+      id = com.fenleza.teleHealth.R.id.ll_doc_view;
       LinearLayout llDocView = rootView.findViewById(id);
       if (llDocView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rv_census_doc_detail_list;
+      id = com.fenleza.teleHealth.R.id.rv_census_doc_detail_list;
       RecyclerView rvCensusDocDetailList = rootView.findViewById(id);
       if (rvCensusDocDetailList == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_census_cancel;
+      id = com.fenleza.teleHealth.R.id.tv_census_cancel;
       // tvCensusCancel is typed ImageView despite its prefix. The layout entry must be an
       // ImageView or a subclass, or the assignment throws ClassCastException.
       ImageView tvCensusCancel = rootView.findViewById(id);
@@ -139,13 +139,13 @@ public final class ActivityCencusBinding implements ViewBinding {
 
       // This is the only id here taken from the cariee R class. The other seven come from the
       // teleHealth R class.
-      id = R.ViewIds.tv_img_size;
+      id = R.id.tv_img_size;
       TextView tvImgSize = rootView.findViewById(id);
       if (tvImgSize == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.wv_doc_census;
+      id = com.fenleza.teleHealth.R.id.wv_doc_census;
       WebView wvDocCensus = rootView.findViewById(id);
       if (wvDocCensus == null) {
         break missingId;

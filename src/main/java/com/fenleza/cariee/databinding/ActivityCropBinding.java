@@ -97,19 +97,19 @@ public final class ActivityCropBinding implements ViewBinding {
     // Lookups follow field order and stop at the first miss. If both crop and tv_use are absent,
     // only crop is reported.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.crop;
+      id = com.fenleza.teleHealth.R.id.crop;
       TextView crop = rootView.findViewById(id);
       if (crop == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.enhance;
+      id = com.fenleza.teleHealth.R.id.enhance;
       TextView enhance = rootView.findViewById(id);
       if (enhance == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.go_to_crop;
+      id = com.fenleza.teleHealth.R.id.go_to_crop;
       TextView goToCrop = rootView.findViewById(id);
       if (goToCrop == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ActivityCropBinding implements ViewBinding {
 
       // ll_save is the only id here from the cariee R class. The other nine come from the
       // teleHealth R class.
-      id = R.ViewIds.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = rootView.findViewById(id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.paper;
+      id = com.fenleza.teleHealth.R.id.paper;
       ImageView paper = rootView.findViewById(id);
       if (paper == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.paper_rect;
+      id = com.fenleza.teleHealth.R.id.paper_rect;
       // The layout entry must be a PaperRectangle or a subclass, or the assignment throws
       // ClassCastException.
       PaperRectangle paperRect = rootView.findViewById(id);
@@ -137,25 +137,25 @@ public final class ActivityCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.picture_cropped;
+      id = com.fenleza.teleHealth.R.id.picture_cropped;
       ImageView pictureCropped = rootView.findViewById(id);
       if (pictureCropped == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.save;
+      id = com.fenleza.teleHealth.R.id.save;
       TextView save = rootView.findViewById(id);
       if (save == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_retry;
+      id = com.fenleza.teleHealth.R.id.tv_retry;
       TextView tvRetry = rootView.findViewById(id);
       if (tvRetry == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_use;
+      id = com.fenleza.teleHealth.R.id.tv_use;
       TextView tvUse = rootView.findViewById(id);
       if (tvUse == null) {
         break missingId;

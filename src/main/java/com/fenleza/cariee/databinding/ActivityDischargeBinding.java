@@ -81,37 +81,37 @@ public final class ActivityDischargeBinding implements ViewBinding {
     // The order is alphabetical, not numeric: one, three, two, zero. If both two and three are
     // absent, three is reported.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.tv_dis_disCharge_one;
+      id = com.fenleza.teleHealth.R.id.tv_dis_disCharge_one;
       TextView tvDisDisChargeOne = rootView.findViewById(id);
       if (tvDisDisChargeOne == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_dis_disCharge_three;
+      id = com.fenleza.teleHealth.R.id.tv_dis_disCharge_three;
       TextView tvDisDisChargeThree = rootView.findViewById(id);
       if (tvDisDisChargeThree == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_dis_disCharge_two;
+      id = com.fenleza.teleHealth.R.id.tv_dis_disCharge_two;
       TextView tvDisDisChargeTwo = rootView.findViewById(id);
       if (tvDisDisChargeTwo == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_dis_disCharge_zero;
+      id = com.fenleza.teleHealth.R.id.tv_dis_disCharge_zero;
       TextView tvDisDisChargeZero = rootView.findViewById(id);
       if (tvDisDisChargeZero == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_dis_disDate;
+      id = com.fenleza.teleHealth.R.id.tv_dis_disDate;
       TextView tvDisDisDate = rootView.findViewById(id);
       if (tvDisDisDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_dis_sel_prov;
+      id = com.fenleza.teleHealth.R.id.tv_dis_sel_prov;
       TextView tvDisSelProv = rootView.findViewById(id);
       if (tvDisSelProv == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityDisplayDocumentImageBinding implements ViewBinding {
     missingId: {
       // appbar comes from the cariee R class, while pv_doc_image and toolbar come from the
       // teleHealth R class.
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.pv_doc_image;
+      id = com.fenleza.teleHealth.R.id.pv_doc_image;
       // The layout entry must be a PhotoView or a subclass, or the assignment throws
       // ClassCastException.
       PhotoView pvDocImage = rootView.findViewById(id);
@@ -79,7 +79,7 @@ public final class ActivityDisplayDocumentImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.toolbar;
+      id = com.fenleza.teleHealth.R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ActivityDocViewerBinding implements ViewBinding {
     int id;
     // There is only one lookup, so tv_doc_text is the only id this method can ever report missing.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.tv_doc_text;
+      id = com.fenleza.teleHealth.R.id.tv_doc_text;
       TextView tvDocText = rootView.findViewById(id);
       if (tvDocText == null) {
         break missingId;

@@ -138,19 +138,19 @@ public final class ActivityPatientProfileBinding implements ViewBinding {
     missingId: {
       // Ids come from both the teleHealth R class and this package's R class. Each must match an
       // id present in the inflated layout, or the lookup returns null and binding fails.
-      id = com.fenleza.teleHealth.R.ViewIds.iv_pat_pro_back;
+      id = com.fenleza.teleHealth.R.id.iv_pat_pro_back;
       ImageView ivPatProBack = rootView.findViewById(id);
       if (ivPatProBack == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_pat_pro_cam;
+      id = com.fenleza.teleHealth.R.id.iv_pat_pro_cam;
       ImageView ivPatProCam = rootView.findViewById(id);
       if (ivPatProCam == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_pat_pro_proImg;
+      id = com.fenleza.teleHealth.R.id.iv_pat_pro_proImg;
       // The result is cast to CircleImageView on assignment. A view of another type at this id
       // throws ClassCastException rather than reaching the null check.
       CircleImageView ivPatProProImg = rootView.findViewById(id);
@@ -158,73 +158,73 @@ public final class ActivityPatientProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = rootView.findViewById(id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_pat_pro_navs;
+      id = com.fenleza.teleHealth.R.id.ll_pat_pro_navs;
       LinearLayout llPatProNavs = rootView.findViewById(id);
       if (llPatProNavs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_details;
+      id = R.id.ll_profile_details;
       LinearLayout llProfileDetails = rootView.findViewById(id);
       if (llProfileDetails == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rl_pat_pro_toolbar;
+      id = com.fenleza.teleHealth.R.id.rl_pat_pro_toolbar;
       RelativeLayout rlPatProToolbar = rootView.findViewById(id);
       if (rlPatProToolbar == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_address;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_address;
       TextView tvPatProAddress = rootView.findViewById(id);
       if (tvPatProAddress == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_admissions;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_admissions;
       TextView tvPatProAdmissions = rootView.findViewById(id);
       if (tvPatProAdmissions == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_appointments;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_appointments;
       TextView tvPatProAppointments = rootView.findViewById(id);
       if (tvPatProAppointments == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_dob;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_dob;
       TextView tvPatProDob = rootView.findViewById(id);
       if (tvPatProDob == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_documents;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_documents;
       TextView tvPatProDocuments = rootView.findViewById(id);
       if (tvPatProDocuments == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_encounters;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_encounters;
       TextView tvPatProEncounters = rootView.findViewById(id);
       if (tvPatProEncounters == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_patName;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_patName;
       TextView tvPatProPatName = rootView.findViewById(id);
       if (tvPatProPatName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_pro_phNo;
+      id = com.fenleza.teleHealth.R.id.tv_pat_pro_phNo;
       TextView tvPatProPhNo = rootView.findViewById(id);
       if (tvPatProPhNo == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class ActivityReportsBinding implements ViewBinding {
     // Updated before each lookup so the error path can name the missing view.
     int id;
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_rpt_getRpt;
+      id = com.fenleza.teleHealth.R.id.btn_rpt_getRpt;
       Button btnRptGetRpt = rootView.findViewById(id);
       if (btnRptGetRpt == null) {
         break missingId;
@@ -100,43 +100,43 @@ public final class ActivityReportsBinding implements ViewBinding {
 
       // This id comes from this package's R class, unlike its neighbours. It still has to exist in
       // the inflated layout.
-      id = R.ViewIds.rv_reports;
+      id = R.id.rv_reports;
       RecyclerView rvReports = rootView.findViewById(id);
       if (rvReports == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_rpt_allPds;
+      id = com.fenleza.teleHealth.R.id.tv_rpt_allPds;
       TextView tvRptAllPds = rootView.findViewById(id);
       if (tvRptAllPds == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_rpt_allfts;
+      id = com.fenleza.teleHealth.R.id.tv_rpt_allfts;
       TextView tvRptAllfts = rootView.findViewById(id);
       if (tvRptAllfts == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_rpt_frmDate;
+      id = com.fenleza.teleHealth.R.id.tv_rpt_frmDate;
       TextView tvRptFrmDate = rootView.findViewById(id);
       if (tvRptFrmDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_rpt_toDate;
+      id = com.fenleza.teleHealth.R.id.tv_rpt_toDate;
       TextView tvRptToDate = rootView.findViewById(id);
       if (tvRptToDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_rpt_total;
+      id = com.fenleza.teleHealth.R.id.tv_rpt_total;
       TextView tvRptTotal = rootView.findViewById(id);
       if (tvRptTotal == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_rpt_totalQty;
+      id = com.fenleza.teleHealth.R.id.tv_rpt_totalQty;
       TextView tvRptTotalQty = rootView.findViewById(id);
       if (tvRptTotalQty == null) {
         break missingId;

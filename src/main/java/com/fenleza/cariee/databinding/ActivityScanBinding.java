@@ -80,25 +80,25 @@ public final class ActivityScanBinding implements ViewBinding {
     int id;
     // A missing view breaks here with id still naming it.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.flashOff;
+      id = com.fenleza.teleHealth.R.id.flashOff;
       ImageView flashOff = rootView.findViewById(id);
       if (flashOff == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.flashOn;
+      id = com.fenleza.teleHealth.R.id.flashOn;
       ImageView flashOn = rootView.findViewById(id);
       if (flashOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gal;
+      id = R.id.gal;
       ImageView gal = rootView.findViewById(id);
       if (gal == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.paper_rect;
+      id = com.fenleza.teleHealth.R.id.paper_rect;
       // Assignment casts to PaperRectangle. A different view type at this id throws
       // ClassCastException instead of reaching the null check.
       PaperRectangle paperRect = rootView.findViewById(id);
@@ -106,13 +106,13 @@ public final class ActivityScanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.shut;
+      id = com.fenleza.teleHealth.R.id.shut;
       ImageView shut = rootView.findViewById(id);
       if (shut == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.surface;
+      id = com.fenleza.teleHealth.R.id.surface;
       SurfaceView surface = rootView.findViewById(id);
       if (surface == null) {
         break missingId;

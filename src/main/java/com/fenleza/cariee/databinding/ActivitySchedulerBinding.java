@@ -63,7 +63,7 @@ public final class ActivitySchedulerBinding implements ViewBinding {
     // Either lookup failing jumps past the return to the exception, with id naming the missing
     // view.
     missingId: {
-      id = R.ViewIds.collapsibleCalendarView;
+      id = R.id.collapsibleCalendarView;
       // Cast to CollapsibleCalendar on assignment. Another view type at this id throws
       // ClassCastException.
       CollapsibleCalendar collapsibleCalendarView = rootView.findViewById(id);
@@ -71,7 +71,7 @@ public final class ActivitySchedulerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sdr;
+      id = R.id.rv_sdr;
       RecyclerView rvSdr = rootView.findViewById(id);
       if (rvSdr == null) {
         break missingId;

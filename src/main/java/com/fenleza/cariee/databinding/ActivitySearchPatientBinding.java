@@ -88,26 +88,26 @@ public final class ActivitySearchPatientBinding implements ViewBinding {
     // Lookups run in field order. The first one returning null breaks out with id naming that
     // view.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_search_pat_clear;
+      id = com.fenleza.teleHealth.R.id.btn_search_pat_clear;
       Button btnSearchPatClear = rootView.findViewById(id);
       if (btnSearchPatClear == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.btn_search_pat_search;
+      id = com.fenleza.teleHealth.R.id.btn_search_pat_search;
       Button btnSearchPatSearch = rootView.findViewById(id);
       if (btnSearchPatSearch == null) {
         break missingId;
       }
 
       // The two name fields must be EditText, or the assignment throws ClassCastException.
-      id = com.fenleza.teleHealth.R.ViewIds.et_search_pat_firstName;
+      id = com.fenleza.teleHealth.R.id.et_search_pat_firstName;
       EditText etSearchPatFirstName = rootView.findViewById(id);
       if (etSearchPatFirstName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.et_search_pat_lastName;
+      id = com.fenleza.teleHealth.R.id.et_search_pat_lastName;
       EditText etSearchPatLastName = rootView.findViewById(id);
       if (etSearchPatLastName == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ActivitySearchPatientBinding implements ViewBinding {
 
       // Uses this package's R class while the other lookups here use the teleHealth one. Either
       // way the id must be present in the layout.
-      id = R.ViewIds.rv_search_pat;
+      id = R.id.rv_search_pat;
       RecyclerView rvSearchPat = rootView.findViewById(id);
       if (rvSearchPat == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_search_pat_dob;
+      id = com.fenleza.teleHealth.R.id.tv_search_pat_dob;
       TextView tvSearchPatDob = rootView.findViewById(id);
       if (tvSearchPatDob == null) {
         break missingId;

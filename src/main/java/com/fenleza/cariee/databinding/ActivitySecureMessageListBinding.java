@@ -58,7 +58,7 @@ public final class ActivitySecureMessageListBinding implements ViewBinding {
     missingId: {
       // Cast to SlidingItemMenuRecyclerView on assignment. A plain RecyclerView at this id throws
       // ClassCastException.
-      id = R.ViewIds.rv_secure_msg;
+      id = R.id.rv_secure_msg;
       SlidingItemMenuRecyclerView rvSecureMsg = rootView.findViewById(id);
       if (rvSecureMsg == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenleza.cariee.R;
-import com.fenleza.teleHealth.R.ViewIds;
 
 /**
  * Holds the views of the add_appointment_popup layout. Each one is found once in bind, so callers
@@ -120,25 +119,25 @@ public final class AddAppointmentPopupBinding implements ViewBinding {
     int id;
     // Lookups run in field order. If several views are absent, only the first is named.
     missingId: {
-      id = ViewIds.btn_selected_appt;
+      id = com.fenleza.teleHealth.R.id.btn_selected_appt;
       Button btnSelectedAppt = rootView.findViewById(id);
       if (btnSelectedAppt == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_pop_close;
+      id = com.fenleza.teleHealth.R.id.iv_pop_close;
       ImageView ivPopClose = rootView.findViewById(id);
       if (ivPopClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_appointment_type;
+      id = com.fenleza.teleHealth.R.id.ll_select_appointment_type;
       LinearLayout llSelectAppointmentType = rootView.findViewById(id);
       if (llSelectAppointmentType == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_appt_time;
+      id = com.fenleza.teleHealth.R.id.ll_select_appt_time;
       // The view at this id must be a RelativeLayout. findViewById casts to the declared type, so
       // any other widget type throws ClassCastException here.
       RelativeLayout llSelectApptTime = rootView.findViewById(id);
@@ -146,43 +145,43 @@ public final class AddAppointmentPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ll_select_facilities;
+      id = com.fenleza.teleHealth.R.id.ll_select_facilities;
       LinearLayout llSelectFacilities = rootView.findViewById(id);
       if (llSelectFacilities == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_physicians;
+      id = com.fenleza.teleHealth.R.id.ll_select_physicians;
       LinearLayout llSelectPhysicians = rootView.findViewById(id);
       if (llSelectPhysicians == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_appointment_type;
+      id = com.fenleza.teleHealth.R.id.rv_appointment_type;
       RecyclerView rvAppointmentType = rootView.findViewById(id);
       if (rvAppointmentType == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_appt_times;
+      id = com.fenleza.teleHealth.R.id.rv_appt_times;
       RecyclerView rvApptTimes = rootView.findViewById(id);
       if (rvApptTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_facilities;
+      id = com.fenleza.teleHealth.R.id.rv_facilities;
       RecyclerView rvFacilities = rootView.findViewById(id);
       if (rvFacilities == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_schedulars;
+      id = com.fenleza.teleHealth.R.id.rv_schedulars;
       RecyclerView rvSchedulars = rootView.findViewById(id);
       if (rvSchedulars == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_popup_heading;
+      id = com.fenleza.teleHealth.R.id.tv_popup_heading;
       TextView tvPopupHeading = rootView.findViewById(id);
       if (tvPopupHeading == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenleza.cariee.R;
-import com.fenleza.teleHealth.R.ViewIds;
 
 /**
  * Holds the views of the add_new_appointment_layout. Every field is non-null once an instance
@@ -157,37 +156,37 @@ public final class AddNewAppointmentLayoutBinding implements ViewBinding {
     int id;
     // Checked in field order, so with several views absent the exception names only the first.
     missingId: {
-      id = ViewIds.btn_button_action;
+      id = com.fenleza.teleHealth.R.id.btn_button_action;
       Button btnButtonAction = rootView.findViewById(id);
       if (btnButtonAction == null) {
         break missingId;
       }
 
-      id = ViewIds.et_add_pat_contact;
+      id = com.fenleza.teleHealth.R.id.et_add_pat_contact;
       EditText etAddPatContact = rootView.findViewById(id);
       if (etAddPatContact == null) {
         break missingId;
       }
 
-      id = ViewIds.et_add_pat_firstName;
+      id = com.fenleza.teleHealth.R.id.et_add_pat_firstName;
       EditText etAddPatFirstName = rootView.findViewById(id);
       if (etAddPatFirstName == null) {
         break missingId;
       }
 
-      id = ViewIds.et_add_pat_lastName;
+      id = com.fenleza.teleHealth.R.id.et_add_pat_lastName;
       EditText etAddPatLastName = rootView.findViewById(id);
       if (etAddPatLastName == null) {
         break missingId;
       }
 
-      id = ViewIds.et_pat_email;
+      id = com.fenleza.teleHealth.R.id.et_pat_email;
       EditText etPatEmail = rootView.findViewById(id);
       if (etPatEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_appt_selections;
+      id = com.fenleza.teleHealth.R.id.ll_appt_selections;
       LinearLayout llApptSelections = rootView.findViewById(id);
       if (llApptSelections == null) {
         break missingId;
@@ -197,25 +196,25 @@ public final class AddNewAppointmentLayoutBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout llNewPatAppt = (LinearLayout) rootView;
 
-      id = ViewIds.rb_Decline;
+      id = com.fenleza.teleHealth.R.id.rb_Decline;
       RadioButton rbDecline = rootView.findViewById(id);
       if (rbDecline == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_email;
+      id = com.fenleza.teleHealth.R.id.rb_email;
       RadioButton rbEmail = rootView.findViewById(id);
       if (rbEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_phone;
+      id = com.fenleza.teleHealth.R.id.rb_phone;
       RadioButton rbPhone = rootView.findViewById(id);
       if (rbPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_text;
+      id = com.fenleza.teleHealth.R.id.rb_text;
       RadioButton rbText = rootView.findViewById(id);
       if (rbText == null) {
         break missingId;
@@ -223,55 +222,55 @@ public final class AddNewAppointmentLayoutBinding implements ViewBinding {
 
       // The group is looked up after its buttons. The order only changes which missing view gets
       // reported, not the result.
-      id = ViewIds.rg_contact_type;
+      id = com.fenleza.teleHealth.R.id.rg_contact_type;
       RadioGroup rgContactType = rootView.findViewById(id);
       if (rgContactType == null) {
         break missingId;
       }
 
-      id = ViewIds.select_date;
+      id = com.fenleza.teleHealth.R.id.select_date;
       TextView selectDate = rootView.findViewById(id);
       if (selectDate == null) {
         break missingId;
       }
 
-      id = ViewIds.select_slots;
+      id = com.fenleza.teleHealth.R.id.select_slots;
       TextView selectSlots = rootView.findViewById(id);
       if (selectSlots == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_pat_dob;
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_dob;
       TextView tvAddPatDob = rootView.findViewById(id);
       if (tvAddPatDob == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_appt_time;
+      id = com.fenleza.teleHealth.R.id.tv_appt_time;
       TextView tvApptTime = rootView.findViewById(id);
       if (tvApptTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_appt_type;
+      id = com.fenleza.teleHealth.R.id.tv_appt_type;
       TextView tvApptType = rootView.findViewById(id);
       if (tvApptType == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invited_by;
+      id = com.fenleza.teleHealth.R.id.tv_invited_by;
       TextView tvInvitedBy = rootView.findViewById(id);
       if (tvInvitedBy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_facility;
+      id = com.fenleza.teleHealth.R.id.tv_select_facility;
       TextView tvSelectFacility = rootView.findViewById(id);
       if (tvSelectFacility == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_select_physician;
+      id = com.fenleza.teleHealth.R.id.tv_select_physician;
       TextView tvSelectPhysician = rootView.findViewById(id);
       if (tvSelectPhysician == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenleza.cariee.R;
-import com.fenleza.teleHealth.R.ViewIds;
 
 /**
  * Holds the views of the add_patient_similar_details_popup layout. All four are required, and bind
@@ -76,26 +75,26 @@ public final class AddPatientSimilarDetailsPopupBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.cv_sdby_pat;
+      id = R.id.cv_sdby_pat;
       // The view at this id must be a CardView, or the typed lookup throws ClassCastException.
       CardView cvSdbyPat = rootView.findViewById(id);
       if (cvSdbyPat == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_pat_sml_dtl_dob;
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_sml_dtl_dob;
       TextView tvAddPatSmlDtlDob = rootView.findViewById(id);
       if (tvAddPatSmlDtlDob == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_pat_sml_dtl_gender;
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_sml_dtl_gender;
       TextView tvAddPatSmlDtlGender = rootView.findViewById(id);
       if (tvAddPatSmlDtlGender == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_pat_sml_dtl_pName;
+      id = com.fenleza.teleHealth.R.id.tv_add_pat_sml_dtl_pName;
       TextView tvAddPatSmlDtlPName = rootView.findViewById(id);
       if (tvAddPatSmlDtlPName == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenleza.cariee.R;
-import com.fenleza.teleHealth.R.ViewIds;
 
 /**
  * Holds the views of the alert_advance_dilog layout. Every field is non-null once constructed,
@@ -72,25 +71,25 @@ public final class AlertAdvanceDilogBinding implements ViewBinding {
     int id;
     // Checked in field order. When several are missing, only the first appears in the exception.
     missingId: {
-      id = ViewIds.tv_alert_retry;
+      id = com.fenleza.teleHealth.R.id.tv_alert_retry;
       TextView tvAlertRetry = rootView.findViewById(id);
       if (tvAlertRetry == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alt_dlg_msg;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_msg;
       TextView tvAltDlgMsg = rootView.findViewById(id);
       if (tvAltDlgMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alt_dlg_ok;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_ok;
       TextView tvAltDlgOk = rootView.findViewById(id);
       if (tvAltDlgOk == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alt_dlg_title;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_title;
       TextView tvAltDlgTitle = rootView.findViewById(id);
       if (tvAltDlgTitle == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenleza.cariee.R;
-import com.fenleza.teleHealth.R.ViewIds;
 
 /**
  * Holds the views of the alert_dilog layout. All five are required, and bind throws rather than
@@ -79,31 +78,31 @@ public final class AlertDilogBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first absent view is named.
     missingId: {
-      id = ViewIds.tv_alt_dlg_cancel;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_cancel;
       TextView tvAltDlgCancel = rootView.findViewById(id);
       if (tvAltDlgCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alt_dlg_msg;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_msg;
       TextView tvAltDlgMsg = rootView.findViewById(id);
       if (tvAltDlgMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alt_dlg_ok;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_ok;
       TextView tvAltDlgOk = rootView.findViewById(id);
       if (tvAltDlgOk == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alt_dlg_title;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_title;
       TextView tvAltDlgTitle = rootView.findViewById(id);
       if (tvAltDlgTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_line;
+      id = com.fenleza.teleHealth.R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

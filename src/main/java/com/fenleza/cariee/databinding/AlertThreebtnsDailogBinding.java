@@ -84,37 +84,37 @@ public final class AlertThreebtnsDailogBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are taken from the teleHealth R class, not from the R that supplies the layout.
-      id = com.fenleza.teleHealth.R.ViewIds.tv_alt_dlg_msg;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_msg;
       TextView tvAltDlgMsg = rootView.findViewById(id);
       if (tvAltDlgMsg == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_alt_dlg_title;
+      id = com.fenleza.teleHealth.R.id.tv_alt_dlg_title;
       TextView tvAltDlgTitle = rootView.findViewById(id);
       if (tvAltDlgTitle == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_left;
+      id = com.fenleza.teleHealth.R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_middle;
+      id = com.fenleza.teleHealth.R.id.tv_middle;
       TextView tvMiddle = rootView.findViewById(id);
       if (tvMiddle == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_right;
+      id = com.fenleza.teleHealth.R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.view_line;
+      id = com.fenleza.teleHealth.R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

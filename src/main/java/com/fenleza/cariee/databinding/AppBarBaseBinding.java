@@ -92,44 +92,44 @@ public final class AppBarBaseBinding implements ViewBinding {
     missingId: {
       // Every id here comes from the teleHealth R class except iv_base_downarrow, which comes from
       // this package's R.
-      id = com.fenleza.teleHealth.R.ViewIds.fab;
+      id = com.fenleza.teleHealth.R.id.fab;
       FloatingActionButton fab = rootView.findViewById(id);
       if (fab == null) {
         break missingId;
       }
 
       // This is the one lookup that uses this package's R class.
-      id = R.ViewIds.iv_base_downarrow;
+      id = R.id.iv_base_downarrow;
       ImageView ivBaseDownarrow = rootView.findViewById(id);
       if (ivBaseDownarrow == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rl_tele_toolbar;
+      id = com.fenleza.teleHealth.R.id.rl_tele_toolbar;
       RelativeLayout rlTeleToolbar = rootView.findViewById(id);
       if (rlTeleToolbar == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.toolbar;
+      id = com.fenleza.teleHealth.R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_toolbar_logout;
+      id = com.fenleza.teleHealth.R.id.tv_toolbar_logout;
       TextView tvToolbarLogout = rootView.findViewById(id);
       if (tvToolbarLogout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_toolbar_menu;
+      id = com.fenleza.teleHealth.R.id.tv_toolbar_menu;
       TextView tvToolbarMenu = rootView.findViewById(id);
       if (tvToolbarMenu == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_toolbar_title;
+      id = com.fenleza.teleHealth.R.id.tv_toolbar_title;
       TextView tvToolbarTitle = rootView.findViewById(id);
       if (tvToolbarTitle == null) {
         break missingId;

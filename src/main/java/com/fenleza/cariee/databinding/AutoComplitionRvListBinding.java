@@ -61,7 +61,7 @@ public final class AutoComplitionRvListBinding implements ViewBinding {
     int id;
     missingId: {
       // A root without this id fails here before the LinearLayout cast is tried.
-      id = R.ViewIds.actv_provider;
+      id = R.id.actv_provider;
       TextView actvProvider = rootView.findViewById(id);
       if (actvProvider == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class AutocomplteItemBinding implements ViewBinding {
     missingId: {
       // This id comes from this package's R. If the view is absent, bind throws instead of
       // returning a partial binding.
-      id = R.ViewIds.tv_actv_fullName;
+      id = R.id.tv_actv_fullName;
       TextView tvActvFullName = rootView.findViewById(id);
       if (tvActvFullName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class CallschedulerRvListBinding implements ViewBinding {
     int id;
     missingId: {
       // All three ids are taken from the teleHealth R class.
-      id = com.fenleza.teleHealth.R.ViewIds.tv_call_scd_rv_date;
+      id = com.fenleza.teleHealth.R.id.tv_call_scd_rv_date;
       TextView tvCallScdRvDate = rootView.findViewById(id);
       if (tvCallScdRvDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_call_scd_rv_des;
+      id = com.fenleza.teleHealth.R.id.tv_call_scd_rv_des;
       TextView tvCallScdRvDes = rootView.findViewById(id);
       if (tvCallScdRvDes == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_call_scd_rv_prov;
+      id = com.fenleza.teleHealth.R.id.tv_call_scd_rv_prov;
       TextView tvCallScdRvProv = rootView.findViewById(id);
       if (tvCallScdRvProv == null) {
         break missingId;

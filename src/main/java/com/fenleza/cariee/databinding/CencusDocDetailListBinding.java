@@ -64,13 +64,13 @@ public final class CencusDocDetailListBinding implements ViewBinding {
     int id;
     missingId: {
       // Both ids come from the teleHealth R class.
-      id = com.fenleza.teleHealth.R.ViewIds.tv_doc_name;
+      id = com.fenleza.teleHealth.R.id.tv_doc_name;
       TextView tvDocName = rootView.findViewById(id);
       if (tvDocName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_doc_uploaded_by;
+      id = com.fenleza.teleHealth.R.id.tv_doc_uploaded_by;
       TextView tvDocUploadedBy = rootView.findViewById(id);
       if (tvDocUploadedBy == null) {
         break missingId;

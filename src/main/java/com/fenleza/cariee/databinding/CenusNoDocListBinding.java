@@ -63,13 +63,13 @@ public final class CenusNoDocListBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are looked up in the teleHealth R class.
-      id = com.fenleza.teleHealth.R.ViewIds.tv_doc_count;
+      id = com.fenleza.teleHealth.R.id.tv_doc_count;
       TextView tvDocCount = rootView.findViewById(id);
       if (tvDocCount == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_doc_date;
+      id = com.fenleza.teleHealth.R.id.tv_doc_date;
       TextView tvDocDate = rootView.findViewById(id);
       if (tvDocDate == null) {
         break missingId;

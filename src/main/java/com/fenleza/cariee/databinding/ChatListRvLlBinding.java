@@ -84,19 +84,19 @@ public final class ChatListRvLlBinding implements ViewBinding {
     missingId: {
       // All six ids come from this package's R. The receiver views are checked before the sender
       // views.
-      id = R.ViewIds.receiverLL;
+      id = R.id.receiverLL;
       LinearLayout receiverLL = rootView.findViewById(id);
       if (receiverLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverMsgTv;
+      id = R.id.receiverMsgTv;
       TextView receiverMsgTv = rootView.findViewById(id);
       if (receiverMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverNameTv;
+      id = R.id.receiverNameTv;
       TextView receiverNameTv = rootView.findViewById(id);
       if (receiverNameTv == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class ChatListRvLlBinding implements ViewBinding {
 
       // A layout that drops the sender group fails here even though all receiver views are
       // present.
-      id = R.ViewIds.senderLL;
+      id = R.id.senderLL;
       LinearLayout senderLL = rootView.findViewById(id);
       if (senderLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.senderMsgTv;
+      id = R.id.senderMsgTv;
       TextView senderMsgTv = rootView.findViewById(id);
       if (senderMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.senderNameTv;
+      id = R.id.senderNameTv;
       TextView senderNameTv = rootView.findViewById(id);
       if (senderNameTv == null) {
         break missingId;

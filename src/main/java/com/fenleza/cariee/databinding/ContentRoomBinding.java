@@ -69,13 +69,13 @@ public final class ContentRoomBinding implements ViewBinding {
     // Views are checked in order and only the first missing one is reported, so a later missing
     // view stays hidden until this one is present.
     missingId: {
-      id = R.ViewIds.primary_video;
+      id = R.id.primary_video;
       ParticipantPrimaryView primaryVideo = rootView.findViewById(id);
       if (primaryVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remote_video_thumbnails;
+      id = R.id.remote_video_thumbnails;
       RecyclerView remoteVideoThumbnails = rootView.findViewById(id);
       if (remoteVideoThumbnails == null) {
         break missingId;

@@ -108,49 +108,49 @@ public final class ContentVideoBinding implements ViewBinding {
     // Each lookup sets id first so a failure names exactly the view not found; the first missing
     // one in this order wins.
     missingId: {
-      id = R.ViewIds.iv_video_back;
+      id = R.id.iv_video_back;
       ImageView ivVideoBack = rootView.findViewById(id);
       if (ivVideoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_video_toolbar;
+      id = R.id.ll_video_toolbar;
       RelativeLayout llVideoToolbar = rootView.findViewById(id);
       if (llVideoToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_video_view;
+      id = R.id.primary_video_view;
       VideoView primaryVideoView = rootView.findViewById(id);
       if (primaryVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reconnecting_progress_bar;
+      id = R.id.reconnecting_progress_bar;
       ProgressBar reconnectingProgressBar = rootView.findViewById(id);
       if (reconnectingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_primary_video_view;
+      id = R.id.rl_primary_video_view;
       RelativeLayout rlPrimaryVideoView = rootView.findViewById(id);
       if (rlPrimaryVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       LinearLayout status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail_video_view;
+      id = R.id.thumbnail_video_view;
       VideoView thumbnailVideoView = rootView.findViewById(id);
       if (thumbnailVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dev_status;
+      id = R.id.tv_dev_status;
       TextView tvDevStatus = rootView.findViewById(id);
       if (tvDevStatus == null) {
         break missingId;
@@ -158,25 +158,25 @@ public final class ContentVideoBinding implements ViewBinding {
 
       // This id is read from com.fenleza.teleHealth.R, not this package's R; the layout's
       // view is found only if it carries that same id value.
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_name;
+      id = com.fenleza.teleHealth.R.id.tv_pat_name;
       TextView tvPatName = rootView.findViewById(id);
       if (tvPatName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pause;
+      id = R.id.tv_pause;
       TextView tvPause = rootView.findViewById(id);
       if (tvPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_thumbnail_video;
+      id = R.id.tv_thumbnail_video;
       TextView tvThumbnailVideo = rootView.findViewById(id);
       if (tvThumbnailVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_status_textview;
+      id = R.id.video_status_textview;
       TextView videoStatusTextview = rootView.findViewById(id);
       if (videoStatusTextview == null) {
         break missingId;

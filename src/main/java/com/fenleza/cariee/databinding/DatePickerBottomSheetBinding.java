@@ -63,13 +63,13 @@ public final class DatePickerBottomSheetBinding implements ViewBinding {
     // Lookups run in order and the first missing view's resource name goes into the error; a
     // missing dp_date_picker masks a missing tv_done.
     missingId: {
-      id = R.ViewIds.dp_date_picker;
+      id = R.id.dp_date_picker;
       DatePicker dpDatePicker = rootView.findViewById(id);
       if (dpDatePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done;
+      id = R.id.tv_done;
       TextView tvDone = rootView.findViewById(id);
       if (tvDone == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DayLayoutBinding implements ViewBinding {
     // img_event_tag is checked before txt_day, so when both are missing only img_event_tag is
     // named in the error.
     missingId: {
-      id = R.ViewIds.img_event_tag;
+      id = R.id.img_event_tag;
       ImageView imgEventTag = rootView.findViewById(id);
       if (imgEventTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_day;
+      id = R.id.txt_day;
       TextView txtDay = rootView.findViewById(id);
       if (txtDay == null) {
         break missingId;

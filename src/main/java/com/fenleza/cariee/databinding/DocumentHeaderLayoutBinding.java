@@ -57,7 +57,7 @@ public final class DocumentHeaderLayoutBinding implements ViewBinding {
     // A missing tv_document_headerList ends in a NullPointerException carrying its resource name,
     // never a null field.
     missingId: {
-      id = R.ViewIds.tv_document_headerList;
+      id = R.id.tv_document_headerList;
       TextView tvDocumentHeaderList = rootView.findViewById(id);
       if (tvDocumentHeaderList == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DocumentListLayoutBinding implements ViewBinding {
     // A missing tv_document_childList ends in a NullPointerException carrying its resource name,
     // never a null field.
     missingId: {
-      id = R.ViewIds.tv_document_childList;
+      id = R.id.tv_document_childList;
       TextView tvDocumentChildList = rootView.findViewById(id);
       if (tvDocumentChildList == null) {
         break missingId;

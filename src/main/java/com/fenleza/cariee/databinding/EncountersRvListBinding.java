@@ -92,7 +92,7 @@ public final class EncountersRvListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose resource name goes into
     // the error.
     missingId: {
-      id = R.ViewIds.cv_sdby_pat;
+      id = R.id.cv_sdby_pat;
       CardView cvSdbyPat = rootView.findViewById(id);
       if (cvSdbyPat == null) {
         break missingId;
@@ -100,43 +100,43 @@ public final class EncountersRvListBinding implements ViewBinding {
 
       // These ids come from com.fenleza.teleHealth.R while cv_sdby_pat and rl_enc_del use
       // this package's R; a view is found only if its id matches the value read.
-      id = com.fenleza.teleHealth.R.ViewIds.iv_enc_del;
+      id = com.fenleza.teleHealth.R.id.iv_enc_del;
       ImageView ivEncDel = rootView.findViewById(id);
       if (ivEncDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_enc_del;
+      id = R.id.rl_enc_del;
       RelativeLayout rlEncDel = rootView.findViewById(id);
       if (rlEncDel == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_enc_cptCode;
+      id = com.fenleza.teleHealth.R.id.tv_enc_cptCode;
       TextView tvEncCptCode = rootView.findViewById(id);
       if (tvEncCptCode == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_enc_facility;
+      id = com.fenleza.teleHealth.R.id.tv_enc_facility;
       TextView tvEncFacility = rootView.findViewById(id);
       if (tvEncFacility == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_enc_icdCode;
+      id = com.fenleza.teleHealth.R.id.tv_enc_icdCode;
       TextView tvEncIcdCode = rootView.findViewById(id);
       if (tvEncIcdCode == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_enc_pro_date;
+      id = com.fenleza.teleHealth.R.id.tv_enc_pro_date;
       TextView tvEncProDate = rootView.findViewById(id);
       if (tvEncProDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_enc_provider;
+      id = com.fenleza.teleHealth.R.id.tv_enc_provider;
       TextView tvEncProvider = rootView.findViewById(id);
       if (tvEncProvider == null) {
         break missingId;

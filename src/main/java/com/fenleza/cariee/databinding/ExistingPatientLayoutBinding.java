@@ -82,7 +82,7 @@ public final class ExistingPatientLayoutBinding implements ViewBinding {
     missingId: {
       // All ids here are read from com.fenleza.teleHealth.R; the layout's views must carry
       // those values to be found.
-      id = com.fenleza.teleHealth.R.ViewIds.inc_add_appt;
+      id = com.fenleza.teleHealth.R.id.inc_add_appt;
       View incAddAppt = rootView.findViewById(id);
       if (incAddAppt == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class ExistingPatientLayoutBinding implements ViewBinding {
       // ClassCastException even if later views are missing.
       LinearLayout llExistingPat = (LinearLayout) rootView;
 
-      id = com.fenleza.teleHealth.R.ViewIds.ll_pat_seach;
+      id = com.fenleza.teleHealth.R.id.ll_pat_seach;
       LinearLayout llPatSeach = rootView.findViewById(id);
       if (llPatSeach == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rv_patient_list;
+      id = com.fenleza.teleHealth.R.id.rv_patient_list;
       RecyclerView rvPatientList = rootView.findViewById(id);
       if (rvPatientList == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.sv_pat_search;
+      id = com.fenleza.teleHealth.R.id.sv_pat_search;
       SearchView svPatSearch = rootView.findViewById(id);
       if (svPatSearch == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_no_patient_found;
+      id = com.fenleza.teleHealth.R.id.tv_no_patient_found;
       TextView tvNoPatientFound = rootView.findViewById(id);
       if (tvNoPatientFound == null) {
         break missingId;

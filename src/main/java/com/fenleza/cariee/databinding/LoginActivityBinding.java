@@ -92,37 +92,37 @@ public final class LoginActivityBinding implements ViewBinding {
     // Each step stores its ID before searching. When a view is absent, the break leaves id at that
     // ID and the message below names it. Lookups stop at the first missing view.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_login;
+      id = com.fenleza.teleHealth.R.id.btn_login;
       Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       MaterialCheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.et_login_password;
+      id = com.fenleza.teleHealth.R.id.et_login_password;
       TextInputEditText etLoginPassword = rootView.findViewById(id);
       if (etLoginPassword == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.et_login_username;
+      id = com.fenleza.teleHealth.R.id.et_login_username;
       TextInputEditText etLoginUsername = rootView.findViewById(id);
       if (etLoginUsername == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_login_thumbprint;
+      id = com.fenleza.teleHealth.R.id.iv_login_thumbprint;
       ImageView ivLoginThumbprint = rootView.findViewById(id);
       if (ivLoginThumbprint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_login;
+      id = R.id.ll_login;
       LinearLayout llLogin = rootView.findViewById(id);
       if (llLogin == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class LoginActivityBinding implements ViewBinding {
       // be a LinearLayout or the cast throws.
       LinearLayout llLoginActivity = (LinearLayout) rootView;
 
-      id = R.ViewIds.til;
+      id = R.id.til;
       TextInputLayout til = rootView.findViewById(id);
       if (til == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class MessageRvListBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several views are absent. Only the first
       // missing one appears in the exception.
-      id = com.fenleza.teleHealth.R.ViewIds.btn_time_sec_msg;
+      id = com.fenleza.teleHealth.R.id.btn_time_sec_msg;
       TextView btnTimeSecMsg = rootView.findViewById(id);
       if (btnTimeSecMsg == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_date;
+      id = com.fenleza.teleHealth.R.id.chat_left_date;
       // findViewById assigns to the declared type unchecked. A view with this ID but another class
       // throws ClassCastException instead of taking the missing-ID path.
       TextView chatLeftDate = rootView.findViewById(id);
@@ -119,55 +119,55 @@ public final class MessageRvListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_layout;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_layout;
       LinearLayout chatLeftMsgLayout = rootView.findViewById(id);
       if (chatLeftMsgLayout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_sub_text;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_sub_text;
       TextView chatLeftMsgSubText = rootView.findViewById(id);
       if (chatLeftMsgSubText == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_text_view;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_text_view;
       TextView chatLeftMsgTextView = rootView.findViewById(id);
       if (chatLeftMsgTextView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_date;
+      id = com.fenleza.teleHealth.R.id.chat_right_date;
       TextView chatRightDate = rootView.findViewById(id);
       if (chatRightDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_layout;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_layout;
       LinearLayout chatRightMsgLayout = rootView.findViewById(id);
       if (chatRightMsgLayout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_sub_text;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_sub_text;
       TextView chatRightMsgSubText = rootView.findViewById(id);
       if (chatRightMsgSubText == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_text_view;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_text_view;
       TextView chatRightMsgTextView = rootView.findViewById(id);
       if (chatRightMsgTextView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_patient_reply;
+      id = com.fenleza.teleHealth.R.id.iv_patient_reply;
       ImageView ivPatientReply = rootView.findViewById(id);
       if (ivPatientReply == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_provider_reply;
+      id = com.fenleza.teleHealth.R.id.iv_provider_reply;
       ImageView ivProviderReply = rootView.findViewById(id);
       if (ivProviderReply == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class MessagingRecyclerListBinding implements ViewBinding {
     // Every lookup writes its ID to id before searching. A null result breaks out with id naming
     // that view, so only the first absent ID is reported.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_sale_search_edit;
+      id = com.fenleza.teleHealth.R.id.btn_sale_search_edit;
       // The result is assigned to TextView without a check. A different view type under this ID
       // throws ClassCastException, not the missing-ID exception.
       TextView btnSaleSearchEdit = rootView.findViewById(id);
@@ -112,61 +112,61 @@ public final class MessagingRecyclerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_date;
+      id = com.fenleza.teleHealth.R.id.chat_left_date;
       TextView chatLeftDate = rootView.findViewById(id);
       if (chatLeftDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_layout;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_layout;
       LinearLayout chatLeftMsgLayout = rootView.findViewById(id);
       if (chatLeftMsgLayout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_sub_text;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_sub_text;
       TextView chatLeftMsgSubText = rootView.findViewById(id);
       if (chatLeftMsgSubText == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_text_view;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_text_view;
       TextView chatLeftMsgTextView = rootView.findViewById(id);
       if (chatLeftMsgTextView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_date;
+      id = com.fenleza.teleHealth.R.id.chat_right_date;
       TextView chatRightDate = rootView.findViewById(id);
       if (chatRightDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_layout;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_layout;
       LinearLayout chatRightMsgLayout = rootView.findViewById(id);
       if (chatRightMsgLayout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_sub_text;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_sub_text;
       TextView chatRightMsgSubText = rootView.findViewById(id);
       if (chatRightMsgSubText == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_text_view;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_text_view;
       TextView chatRightMsgTextView = rootView.findViewById(id);
       if (chatRightMsgTextView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_patient_reply;
+      id = com.fenleza.teleHealth.R.id.iv_patient_reply;
       ImageView ivPatientReply = rootView.findViewById(id);
       if (ivPatientReply == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.iv_provider_reply;
+      id = com.fenleza.teleHealth.R.id.iv_provider_reply;
       ImageView ivProviderReply = rootView.findViewById(id);
       if (ivProviderReply == null) {
         break missingId;

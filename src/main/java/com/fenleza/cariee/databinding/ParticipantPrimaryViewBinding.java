@@ -93,25 +93,25 @@ public final class ParticipantPrimaryViewBinding implements ViewBinding {
       FrameLayout participantBackground = (FrameLayout) rootView;
 
       // The first absent view stops the lookups, and its ID is reported below.
-      id = R.ViewIds.selected_identity;
+      id = R.id.selected_identity;
       TextView selectedIdentity = rootView.findViewById(id);
       if (selectedIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_layout;
+      id = R.id.selected_layout;
       RelativeLayout selectedLayout = rootView.findViewById(id);
       if (selectedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub;
+      id = R.id.stub;
       ImageView stub = rootView.findViewById(id);
       if (stub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
+      id = R.id.video;
       // The lookup assigns to VideoTextureView unchecked. A view of another type with this ID
       // throws ClassCastException instead of taking the missing-ID path.
       VideoTextureView video = rootView.findViewById(id);
@@ -119,13 +119,13 @@ public final class ParticipantPrimaryViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.videoIdentity;
+      id = R.id.videoIdentity;
       MaterialTextView videoIdentity = rootView.findViewById(id);
       if (videoIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_layout;
+      id = R.id.video_layout;
       ConstraintLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;

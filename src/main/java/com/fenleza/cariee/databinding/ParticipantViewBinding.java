@@ -117,13 +117,13 @@ public final class ParticipantViewBinding implements ViewBinding {
     // Lookups run in field order. Only the first missing id is reported, so a layout missing
     // several views shows them one at a time.
     missingId: {
-      id = R.ViewIds.audio_toggle;
+      id = R.id.audio_toggle;
       ImageView audioToggle = rootView.findViewById(id);
       if (audioToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_quality;
+      id = R.id.network_quality;
       ImageView networkQuality = rootView.findViewById(id);
       if (networkQuality == null) {
         break missingId;
@@ -134,55 +134,55 @@ public final class ParticipantViewBinding implements ViewBinding {
       // are missing.
       ConstraintLayout participantBackground = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.participant_track_switch_off_background;
+      id = R.id.participant_track_switch_off_background;
       View participantTrackSwitchOffBackground = rootView.findViewById(id);
       if (participantTrackSwitchOffBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.participant_track_switch_off_icon;
+      id = R.id.participant_track_switch_off_icon;
       ImageView participantTrackSwitchOffIcon = rootView.findViewById(id);
       if (participantTrackSwitchOffIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin;
+      id = R.id.pin;
       ImageView pin = rootView.findViewById(id);
       if (pin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_identity;
+      id = R.id.selected_identity;
       TextView selectedIdentity = rootView.findViewById(id);
       if (selectedIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_layout;
+      id = R.id.selected_layout;
       RelativeLayout selectedLayout = rootView.findViewById(id);
       if (selectedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub;
+      id = R.id.stub;
       ImageView stub = rootView.findViewById(id);
       if (stub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
+      id = R.id.video;
       VideoTextureView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_identity;
+      id = R.id.video_identity;
       TextView videoIdentity = rootView.findViewById(id);
       if (videoIdentity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_layout;
+      id = R.id.video_layout;
       ConstraintLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;

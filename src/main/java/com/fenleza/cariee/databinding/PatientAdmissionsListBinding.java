@@ -93,49 +93,49 @@ public final class PatientAdmissionsListBinding implements ViewBinding {
       // The card id comes from this app's R, while the text view ids below come from
       // com.fenleza.teleHealth.R. Each must equal the id in the inflated layout, or its
       // lookup returns null and bind throws.
-      id = R.ViewIds.cv_sdby_pat;
+      id = R.id.cv_sdby_pat;
       CardView cvSdbyPat = rootView.findViewById(id);
       if (cvSdbyPat == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adm_dtl_active;
+      id = com.fenleza.teleHealth.R.id.tv_adm_dtl_active;
       TextView tvAdmDtlActive = rootView.findViewById(id);
       if (tvAdmDtlActive == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_adm_dtl_enc;
+      id = com.fenleza.teleHealth.R.id.tv_adm_dtl_enc;
       TextView tvAdmDtlEnc = rootView.findViewById(id);
       if (tvAdmDtlEnc == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_adm_list_admDate;
+      id = com.fenleza.teleHealth.R.id.tv_pat_adm_list_admDate;
       TextView tvPatAdmListAdmDate = rootView.findViewById(id);
       if (tvPatAdmListAdmDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_adm_list_disDate;
+      id = com.fenleza.teleHealth.R.id.tv_pat_adm_list_disDate;
       TextView tvPatAdmListDisDate = rootView.findViewById(id);
       if (tvPatAdmListDisDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_adm_list_fName;
+      id = com.fenleza.teleHealth.R.id.tv_pat_adm_list_fName;
       TextView tvPatAdmListFName = rootView.findViewById(id);
       if (tvPatAdmListFName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_adm_list_pName;
+      id = com.fenleza.teleHealth.R.id.tv_pat_adm_list_pName;
       TextView tvPatAdmListPName = rootView.findViewById(id);
       if (tvPatAdmListPName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_adm_list_proName;
+      id = com.fenleza.teleHealth.R.id.tv_pat_adm_list_proName;
       TextView tvPatAdmListProName = rootView.findViewById(id);
       if (tvPatAdmListProName == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class PatientAppointmentsListBinding implements ViewBinding {
     missingId: {
       // Only the card id is from this app's R; the five text view ids come from
       // com.fenleza.teleHealth.R and must match the ids in the inflated layout.
-      id = R.ViewIds.cv_pat_apts;
+      id = R.id.cv_pat_apts;
       CardView cvPatApts = rootView.findViewById(id);
       if (cvPatApts == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_apt_dtl_enc;
+      id = com.fenleza.teleHealth.R.id.tv_apt_dtl_enc;
       TextView tvAptDtlEnc = rootView.findViewById(id);
       if (tvAptDtlEnc == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_apt_list_admDate;
+      id = com.fenleza.teleHealth.R.id.tv_pat_apt_list_admDate;
       TextView tvPatAptListAdmDate = rootView.findViewById(id);
       if (tvPatAptListAdmDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_apt_list_fName;
+      id = com.fenleza.teleHealth.R.id.tv_pat_apt_list_fName;
       TextView tvPatAptListFName = rootView.findViewById(id);
       if (tvPatAptListFName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_apt_list_proName;
+      id = com.fenleza.teleHealth.R.id.tv_pat_apt_list_proName;
       TextView tvPatAptListProName = rootView.findViewById(id);
       if (tvPatAptListProName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_apt_list_start;
+      id = com.fenleza.teleHealth.R.id.tv_pat_apt_list_start;
       TextView tvPatAptListStart = rootView.findViewById(id);
       if (tvPatAptListStart == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class PatientListGroupFragmentBinding implements ViewBinding {
     missingId: {
       // The layout comes from this app's R, but all three ids come from
       // com.fenleza.teleHealth.R. They must match the ids in that layout.
-      id = com.fenleza.teleHealth.R.ViewIds.ll_pat_list_group;
+      id = com.fenleza.teleHealth.R.id.ll_pat_list_group;
       LinearLayout llPatListGroup = rootView.findViewById(id);
       if (llPatListGroup == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rv_group_frag_patientList;
+      id = com.fenleza.teleHealth.R.id.rv_group_frag_patientList;
       RecyclerView rvGroupFragPatientList = rootView.findViewById(id);
       if (rvGroupFragPatientList == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_group_name;
+      id = com.fenleza.teleHealth.R.id.tv_group_name;
       TextView tvGroupName = rootView.findViewById(id);
       if (tvGroupName == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class PatientListHeaderBinding implements ViewBinding {
     // Leaves the block with id set to the missing view, which is the only one looked up here.
     int id;
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.patientHeaderTv;
+      id = com.fenleza.teleHealth.R.id.patientHeaderTv;
       TextView patientHeaderTv = rootView.findViewById(id);
       if (patientHeaderTv == null) {
         break missingId;

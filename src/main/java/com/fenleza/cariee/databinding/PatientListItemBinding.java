@@ -83,37 +83,37 @@ public final class PatientListItemBinding implements ViewBinding {
     missingId: {
       // All six ids come from com.fenleza.teleHealth.R, not from the R that names the layout.
       // Each must match an id in the inflated row, or bind throws.
-      id = com.fenleza.teleHealth.R.ViewIds.patient_admit_status;
+      id = com.fenleza.teleHealth.R.id.patient_admit_status;
       TextView patientAdmitStatus = rootView.findViewById(id);
       if (patientAdmitStatus == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.patient_dob;
+      id = com.fenleza.teleHealth.R.id.patient_dob;
       TextView patientDob = rootView.findViewById(id);
       if (patientDob == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.patient_image;
+      id = com.fenleza.teleHealth.R.id.patient_image;
       ImageView patientImage = rootView.findViewById(id);
       if (patientImage == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.patient_name;
+      id = com.fenleza.teleHealth.R.id.patient_name;
       TextView patientName = rootView.findViewById(id);
       if (patientName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.patient_provider_name;
+      id = com.fenleza.teleHealth.R.id.patient_provider_name;
       TextView patientProviderName = rootView.findViewById(id);
       if (patientProviderName == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.patient_room;
+      id = com.fenleza.teleHealth.R.id.patient_room;
       TextView patientRoom = rootView.findViewById(id);
       if (patientRoom == null) {
         break missingId;

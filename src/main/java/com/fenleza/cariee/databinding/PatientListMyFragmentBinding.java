@@ -69,19 +69,19 @@ public final class PatientListMyFragmentBinding implements ViewBinding {
     missingId: {
       // The ids come from com.fenleza.teleHealth.R while the layout comes from this app's R.
       // They must agree, or the lookup returns null.
-      id = com.fenleza.teleHealth.R.ViewIds.ll_pat_list_my;
+      id = com.fenleza.teleHealth.R.id.ll_pat_list_my;
       LinearLayout llPatListMy = rootView.findViewById(id);
       if (llPatListMy == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.rv_my_frag_patientList;
+      id = com.fenleza.teleHealth.R.id.rv_my_frag_patientList;
       RecyclerView rvMyFragPatientList = rootView.findViewById(id);
       if (rvMyFragPatientList == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.tv_pat_list_my;
+      id = com.fenleza.teleHealth.R.id.tv_pat_list_my;
       TextView tvPatListMy = rootView.findViewById(id);
       if (tvPatListMy == null) {
         break missingId;

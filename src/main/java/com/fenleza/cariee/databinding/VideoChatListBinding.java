@@ -98,55 +98,55 @@ public final class VideoChatListBinding implements ViewBinding {
     // id always holds the id last looked up, so on a break it names the first missing view;
     // lookups stop there and the rest are skipped.
     missingId: {
-      id = com.fenleza.teleHealth.R.ViewIds.btn_sale_search_edit;
+      id = com.fenleza.teleHealth.R.id.btn_sale_search_edit;
       TextView btnSaleSearchEdit = (TextView) rootView.findViewById(id);
       if (btnSaleSearchEdit == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_date;
+      id = com.fenleza.teleHealth.R.id.chat_left_date;
       TextView chatLeftDate = (TextView) rootView.findViewById(id);
       if (chatLeftDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_layout;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_layout;
       LinearLayout chatLeftMsgLayout = (LinearLayout) rootView.findViewById(id);
       if (chatLeftMsgLayout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_sub_text;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_sub_text;
       TextView chatLeftMsgSubText = (TextView) rootView.findViewById(id);
       if (chatLeftMsgSubText == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_left_msg_text_view;
+      id = com.fenleza.teleHealth.R.id.chat_left_msg_text_view;
       TextView chatLeftMsgTextView = (TextView) rootView.findViewById(id);
       if (chatLeftMsgTextView == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_date;
+      id = com.fenleza.teleHealth.R.id.chat_right_date;
       TextView chatRightDate = (TextView) rootView.findViewById(id);
       if (chatRightDate == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_layout;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_layout;
       LinearLayout chatRightMsgLayout = (LinearLayout) rootView.findViewById(id);
       if (chatRightMsgLayout == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_sub_text;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_sub_text;
       TextView chatRightMsgSubText = (TextView) rootView.findViewById(id);
       if (chatRightMsgSubText == null) {
         break missingId;
       }
 
-      id = com.fenleza.teleHealth.R.ViewIds.chat_right_msg_text_view;
+      id = com.fenleza.teleHealth.R.id.chat_right_msg_text_view;
       TextView chatRightMsgTextView = (TextView) rootView.findViewById(id);
       if (chatRightMsgTextView == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ViewBottomSheetBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id is left pointing at that view,
     // which the message below names by its resource name.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       // Each cast assumes the view type in the layout; a type change there shows up as
       // ClassCastException, not as a missing view.
       Button btnCancel = (Button) rootView.findViewById(id);
@@ -101,43 +101,43 @@ public final class ViewBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_fingerprint;
+      id = R.id.img_fingerprint;
       ImageView imgFingerprint = (ImageView) rootView.findViewById(id);
       if (imgFingerprint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = (ImageView) rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_description;
+      id = R.id.item_description;
       TextView itemDescription = (TextView) rootView.findViewById(id);
       if (itemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_status;
+      id = R.id.item_status;
       TextView itemStatus = (TextView) rootView.findViewById(id);
       if (itemStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_subtitle;
+      id = R.id.item_subtitle;
       TextView itemSubtitle = (TextView) rootView.findViewById(id);
       if (itemSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       TextView itemTitle = (TextView) rootView.findViewById(id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_view;
+      id = R.id.title_view;
       LinearLayout titleView = (LinearLayout) rootView.findViewById(id);
       if (titleView == null) {
         break missingId;

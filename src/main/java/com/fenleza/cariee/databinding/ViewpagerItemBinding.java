@@ -54,7 +54,7 @@ public final class ViewpagerItemBinding implements ViewBinding {
     // If imageView is absent, control leaves the block with id still set, and bind() throws
     // NullPointerException naming that id instead of returning a binding with a null field.
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;

@@ -114,31 +114,31 @@ public final class WidgetCollapsibleCalendarviewBinding implements ViewBinding {
     // Each failed lookup breaks out with id still naming that view, so the thrown message reports
     // the first missing id in this order.
     missingId: {
-      id = R.ViewIds.btn_next_month;
+      id = R.id.btn_next_month;
       ImageView btnNextMonth = (ImageView) rootView.findViewById(id);
       if (btnNextMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next_week;
+      id = R.id.btn_next_week;
       ImageView btnNextWeek = (ImageView) rootView.findViewById(id);
       if (btnNextWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_prev_month;
+      id = R.id.btn_prev_month;
       ImageView btnPrevMonth = (ImageView) rootView.findViewById(id);
       if (btnPrevMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_prev_week;
+      id = R.id.btn_prev_week;
       ImageView btnPrevWeek = (ImageView) rootView.findViewById(id);
       if (btnPrevWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandIcon;
+      id = R.id.expandIcon;
       // The ExpandIconView and LockScrollView casts hold only while the layout declares those
       // classes or subclasses; otherwise this fails with ClassCastException.
       ExpandIconView expandIcon = (ExpandIconView) rootView.findViewById(id);
@@ -146,13 +146,13 @@ public final class WidgetCollapsibleCalendarviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn_group_month;
+      id = R.id.layout_btn_group_month;
       RelativeLayout layoutBtnGroupMonth = (RelativeLayout) rootView.findViewById(id);
       if (layoutBtnGroupMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_btn_group_week;
+      id = R.id.layout_btn_group_week;
       RelativeLayout layoutBtnGroupWeek = (RelativeLayout) rootView.findViewById(id);
       if (layoutBtnGroupWeek == null) {
         break missingId;
@@ -161,25 +161,25 @@ public final class WidgetCollapsibleCalendarviewBinding implements ViewBinding {
       // The root view itself is the layout_root view.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.scroll_view_body;
+      id = R.id.scroll_view_body;
       LockScrollView scrollViewBody = (LockScrollView) rootView.findViewById(id);
       if (scrollViewBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_body;
+      id = R.id.table_body;
       TableLayout tableBody = (TableLayout) rootView.findViewById(id);
       if (tableBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_head;
+      id = R.id.table_head;
       TableLayout tableHead = (TableLayout) rootView.findViewById(id);
       if (tableHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

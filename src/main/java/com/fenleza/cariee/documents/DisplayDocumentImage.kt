@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.fenleza.cariee.R
-import com.fenleza.cariee.ViewIds
 import com.fenleza.cariee.photoViewHelpers.PhotoView
 import java.io.File
 
@@ -19,12 +18,12 @@ class DisplayDocumentImage : AppCompatActivity() {
         val imagePath = intent.getStringExtra("doc_image_path") ?: ""
 
     // A missing doc_name extra leaves the toolbar title blank.
-    this.findViewById<Toolbar>(ViewIds.toolbar).setTitle(intent.getStringExtra("doc_name") ?: "")
-    this.findViewById<Toolbar>(ViewIds.toolbar).setTitleTextColor(
+    this.findViewById<Toolbar>(R.id.toolbar).setTitle(intent.getStringExtra("doc_name") ?: "")
+    this.findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(
         ContextCompat.getColor(applicationContext, R.color.white))
 
-    this.findViewById<Toolbar>(ViewIds.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-    this.findViewById<Toolbar>(ViewIds.toolbar)
+    this.findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+    this.findViewById<Toolbar>(R.id.toolbar)
         .setNavigationOnClickListener { onBackPressed() }
 
         // The authority must match the FileProvider declared for packageName + ".provider", and
@@ -35,6 +34,6 @@ class DisplayDocumentImage : AppCompatActivity() {
             File(imagePath)
         )
 
-       findViewById<PhotoView>(ViewIds.pv_doc_image).setImageURI(photoURI)
+       findViewById<PhotoView>(R.id.pv_doc_image).setImageURI(photoURI)
     }
 }

@@ -52,10 +52,10 @@ class PatientAppointmentsListAdapter(var  getPatientAppointmentsResponse: GetPat
         return MyViewHolder(itemView)
     }
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view){
-        var tv_pat_apt_list_fName = view.findViewById<TextView>(R.ViewIds.tv_pat_apt_list_fName)
-        var tv_pat_apt_list_proName = view.findViewById<TextView>(R.ViewIds.tv_pat_apt_list_proName)
-        var tv_pat_apt_list_admDate = view.findViewById<TextView>(R.ViewIds.tv_pat_apt_list_admDate)
-        var tv_pat_apt_list_start = view.findViewById<TextView>(R.ViewIds.tv_pat_apt_list_start)
-        var tv_apt_dtl_enc = view.findViewById<TextView>(R.ViewIds.tv_apt_dtl_enc)
+        var tv_pat_apt_list_fName = view.findViewById<TextView>(R.id.tv_pat_apt_list_fName)
+        var tv_pat_apt_list_proName = view.findViewById<TextView>(R.id.tv_pat_apt_list_proName)
+        var tv_pat_apt_list_admDate = view.findViewById<TextView>(R.id.tv_pat_apt_list_admDate)
+        var tv_pat_apt_list_start = view.findViewById<TextView>(R.id.tv_pat_apt_list_start)
+        var tv_apt_dtl_enc = view.findViewById<TextView>(R.id.tv_apt_dtl_enc)
     }
 }

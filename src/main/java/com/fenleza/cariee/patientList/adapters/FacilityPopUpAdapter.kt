@@ -71,7 +71,7 @@ class FacilityPopUpAdapter(
         val tv_sl_list: TextView
 
         init {
-            tv_sl_list = view.findViewById(R.ViewIds.tv_sl_list)
+            tv_sl_list = view.findViewById(R.id.tv_sl_list)
         }
     }
 }

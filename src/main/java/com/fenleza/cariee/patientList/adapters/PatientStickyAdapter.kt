@@ -145,7 +145,7 @@ class PatientStickyAdapter(
         val patientHeaderTv: TextView
 
         init {
-            patientHeaderTv = itemView.findViewById(R.ViewIds.patientHeaderTv)
+            patientHeaderTv = itemView.findViewById(R.id.patientHeaderTv)
         }
     }
 
@@ -160,12 +160,12 @@ class PatientStickyAdapter(
         val patient_image: ImageView
 
         init {
-            patient_room = itemView.findViewById<View>(R.ViewIds.patient_room) as TextView
-            patient_name = itemView.findViewById<View>(R.ViewIds.patient_name) as TextView
-            patient_dob = itemView.findViewById(R.ViewIds.patient_dob)
-            patient_provider_name = itemView.findViewById(R.ViewIds.patient_provider_name)
-            patient_admit_status = itemView.findViewById(R.ViewIds.patient_admit_status)
-            patient_image = itemView.findViewById<View>(R.ViewIds.patient_image) as ImageView
+            patient_room = itemView.findViewById<View>(R.id.patient_room) as TextView
+            patient_name = itemView.findViewById<View>(R.id.patient_name) as TextView
+            patient_dob = itemView.findViewById(R.id.patient_dob)
+            patient_provider_name = itemView.findViewById(R.id.patient_provider_name)
+            patient_admit_status = itemView.findViewById(R.id.patient_admit_status)
+            patient_image = itemView.findViewById<View>(R.id.patient_image) as ImageView
         }
     }
 }

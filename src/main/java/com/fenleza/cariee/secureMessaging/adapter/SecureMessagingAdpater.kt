@@ -109,24 +109,24 @@ class SecureMessagingAdpater(
      */
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val chat_left_msg_layout: LinearLayout =
-            view.findViewById<View>(R.ViewIds.chat_left_msg_layout) as LinearLayout
+            view.findViewById<View>(R.id.chat_left_msg_layout) as LinearLayout
         val chat_left_msg_text_view: TextView =
-            view.findViewById<View>(R.ViewIds.chat_left_msg_text_view) as TextView
+            view.findViewById<View>(R.id.chat_left_msg_text_view) as TextView
 
 
         val chat_right_msg_layout: LinearLayout =
-            view.findViewById<View>(R.ViewIds.chat_right_msg_layout) as LinearLayout
+            view.findViewById<View>(R.id.chat_right_msg_layout) as LinearLayout
         val chat_right_msg_text_view: TextView =
-            view.findViewById<View>(R.ViewIds.chat_right_msg_text_view) as TextView
+            view.findViewById<View>(R.id.chat_right_msg_text_view) as TextView
         val iv_patient_reply: ImageView =
-            view.findViewById<View>(R.ViewIds.iv_patient_reply) as ImageView
+            view.findViewById<View>(R.id.iv_patient_reply) as ImageView
         val iv_provider_reply: ImageView =
-            view.findViewById(R.ViewIds.iv_provider_reply)
-        val chat_right_msg_sub_text: TextView = view.findViewById<View>(R.ViewIds.chat_right_msg_sub_text) as TextView
-        val chat_left_msg_sub_text: TextView = view.findViewById<View>(R.ViewIds.chat_left_msg_sub_text) as TextView
-        val chat_left_date: TextView = view.findViewById(R.ViewIds.chat_left_date)
-        var chat_right_date: TextView = view.findViewById(R.ViewIds.chat_right_date)
-        var btn_time_sec_msg: TextView = view.findViewById(R.ViewIds.btn_time_sec_msg)
+            view.findViewById(R.id.iv_provider_reply)
+        val chat_right_msg_sub_text: TextView = view.findViewById<View>(R.id.chat_right_msg_sub_text) as TextView
+        val chat_left_msg_sub_text: TextView = view.findViewById<View>(R.id.chat_left_msg_sub_text) as TextView
+        val chat_left_date: TextView = view.findViewById(R.id.chat_left_date)
+        var chat_right_date: TextView = view.findViewById(R.id.chat_right_date)
+        var btn_time_sec_msg: TextView = view.findViewById(R.id.btn_time_sec_msg)
     }
 
 
