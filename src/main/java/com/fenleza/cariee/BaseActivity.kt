@@ -44,9 +44,9 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
         val toolbar = findViewById<View>(com.fenleza.teleHealth.R.id.toolbar) as Toolbar
-        // titleToShow is read inside onCreate, so an override must not depend on state a subclass
+        // getTitleToShow() is read inside onCreate, so an override must not depend on state a subclass
         // sets after calling super.onCreate.
-        toolbar.title = titleToShow
+        toolbar.title = getTitleToShow()
         setSupportActionBar(toolbar)
         drawerLayout = findViewById<View>(com.fenleza.teleHealth.R.id.drawer_layout) as DrawerLayout?
         iv_base_downarrow = findViewById<View>(R.id.iv_base_downarrow) as ImageView?
@@ -123,7 +123,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         }
     }
 
-    abstract val titleToShow: String
+    abstract fun getTitleToShow(): String?
     abstract fun getContentLayout(): Int
     private fun setContentLayout() {
         val inflater = layoutInflater

@@ -211,7 +211,7 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
 
         when (item.itemId) {
             R.id.ad_home -> {
-                CConstants.setHomePressed(true)
+                CConstants.homePressed = true
                 val intent = Intent(this, PatientListActivity::class.java)
                 intent.putExtra("PREVIOUS_ACTIVITY", javaClass.simpleName)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -69,8 +69,7 @@ class AppointmentDetailsActivity : BaseActivity(), IAppointmentDetailsView {
     // Holds the last token response and is replaced on every successful token call.
     var apptLoginResponse: ApptLoginResponse = ApptLoginResponse()
     var isPatUpdated = false
-    override val contentLayout: Int
-        get() = R.layout.activity_appointment_details
+    override fun getContentLayout(): Int = R.layout.activity_appointment_details
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ class CallSchedulerPresenterImpl(
             selectedDate, selectedDateType), "CALL_SCHEDULER")
     }
 
-    override fun <T : Any> onResponseSuccess(response: Response<T>, reqType: String) {
+    override fun <T> onResponseSuccess(response: Response<T>, reqType: String) {
         progressBar?.hide()
         if (response.code() == 200) {
             if (reqType == "CALL_SCHEDULER") {

@@ -61,6 +61,6 @@ class ApplicationModule {
     @Singleton
     internal fun provideSharedPreferences(app: Application): SharedPreferences {
         // Injection throws a NullPointerException if SharedPref yields no preferences.
-        return SharedPref(app).sharedPreferences!!
+        return SharedPref(app).getSharedPreferences()!!
     }
 }

@@ -183,7 +183,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, BiometricCallback {
             {
                 for (role in userRole.split(",")) {
                     if (role == "'TeleDoc'")
-                        CConstants.teleDoc = true
+                        CConstants.isTeleDoc = true
                 }
             }
 
@@ -292,11 +292,11 @@ class LoginActivity : AppCompatActivity(), ILoginView, BiometricCallback {
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
 
         when (errorCode) {
-            BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
+            BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT_PERMANENT -> {
                 UiUtils.showAdvanceAlert("Alert", R.color.red, true, R.color.black, errString.toString(), "OK", this) {
                 }
             }
-            BiometricPrompt.ERROR_LOCKOUT -> {
+            BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT -> {
                 UiUtils.showAdvanceAlert("Alert", R.color.red, true, R.color.black, errString.toString(), "OK", this) {
                 }
             }

@@ -1,17 +1,52 @@
 package com.fenleza.cariee.network
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import com.fenleza.cariee.login.LoginActivity
 import com.fenleza.cariee.mvvmNetwork.Resource
+import java.io.ByteArrayOutputStream
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+object ApiConstants {
+    /** "<token_type> <access_token>", sent as the Authorization header of every call after login. */
+    var ACCESS_TOKEN: String = ""
+    /** The REST server; the setting teleHealth.baseUrl points it at the server of this machine. */
+    var base_Url: String = System.getProperty("teleHealth.baseUrl") ?: "http://localhost:8080/"
+    const val GRANT_TYPE = "password"
+    const val CLIENT_ID = "YOUR_CLIENT_ID"
+
+    /** Ends the session and opens the login screen; the stored credentials stay for fingerprint login. */
+    fun startLoginActivity(activity: Activity) {
+        ACCESS_TOKEN = ""
+        activity.startActivity(Intent(activity, LoginActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.finish()
+    }
+
+    fun convertBitmapToString(bitmap: Bitmap): String {
+        val stream = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
+    }
+
+    fun convertStringToBitmap(base64: String): Bitmap? {
+        val bytes = Base64.decode(base64, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+}
 
 /**
  * Only an errorType equal to "success", ignoring case, passes; null data or a null errorType gives
  * false.
  */
 private fun isRequestSuccess(receivedData: OurResultData<*>?): Boolean {
-    return receivedData?.errorType.equals("success", true)
+    return receivedData?.ErrorType.equals("success", true)
 }
 
 fun <T, S> isRequestCallSuccess(
@@ -22,15 +57,15 @@ fun <T, S> isRequestCallSuccess(
     val resource = if (res is Resource<*>) res else null
     // A Success whose data is not OurResultData fails this check and falls through as
     // ResultDataFailure.
-    if (res is Resource.Success && isRequestSuccess(res.data as? OurResultData<*>)) {
+    if (res is Resource.Success<*> && isRequestSuccess(res.data as? OurResultData<*>)) {
         resource?.let {
             success(it.data as S)
         } ?: run {
             failure(null, ResponseResult.ResultDataFailure)
         }
-    } else if (res is Resource.Success && !isRequestSuccess(res.data as? OurResultData<*>)) {
+    } else if (res is Resource.Success<*> && !isRequestSuccess(res.data as? OurResultData<*>)) {
         failure(resource?.data as S?, ResponseResult.ResultDataFailure)
-    } else if (res !is Resource.Success) {
+    } else if (res !is Resource.Success<*>) {
         // A null res, a non-Resource value and any non-Success Resource all end up here.
         failure(resource?.data as S?, ResponseResult.ServiceCallFailure)
     } else {
@@ -44,7 +79,7 @@ fun <T> Resource<T>.isRequestCallSuccess(
 ) {
     if (this is Resource.Success && isRequestSuccess(this.data as? OurResultData<*>)) {
         this?.let {
-            success(it.data)
+            success(it.data as T)
         } ?: run {
             failure(null, ResponseResult.ResultDataFailure)
         }
@@ -68,7 +103,7 @@ fun <T> Resource<T>?.isSuspendRequestCallSuccess(
     if (resource is Resource.Success && isRequestSuccess(resource?.data as? OurResultData<*>)) {
         resource?.let {
             getIOScope {
-                success(it.data)
+                success(it.data as T)
             }
         } ?: run {
             getIOScope {
@@ -106,6 +141,6 @@ fun <T> isRequestCallSuccess(res: T?): Boolean {
     val resource = if (res is Resource<*>) res else null
     return if (resource == null) {
         false
-    } else if (res is Resource.Success && isRequestSuccess(res.data as? OurResultData<*>)) true
+    } else if (res is Resource.Success<*> && isRequestSuccess(res.data as? OurResultData<*>)) true
     else false
 }

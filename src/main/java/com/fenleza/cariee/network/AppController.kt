@@ -11,14 +11,16 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @HiltAndroidApp
-class AppController : Application() {
+class AppController : Hilt_AppController() {
 
     lateinit var retrofit: Retrofit
 
     companion object {
-        @get:Synchronized
+        @get:Synchronized @get:JvmName("instance")
         lateinit var instance: AppController
             private set
+
+        fun getInstance() = instance
 
 
         /**
@@ -34,7 +36,7 @@ class AppController : Application() {
             httpClient.readTimeout(30, TimeUnit.SECONDS)
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
             val logging = HttpLoggingInterceptor({ message -> CLog.e("Cariee Services ", message) })
-            logging.level(HttpLoggingInterceptor.Level.BODY)
+            logging.level = HttpLoggingInterceptor.Level.BODY
             httpClient.addInterceptor(logging)
             return httpClient
         }
@@ -56,5 +58,7 @@ class AppController : Application() {
         instance = this
     }
 
+    @get:JvmName("service")
     lateinit var service: RestApi
+    fun getService() = service
 }

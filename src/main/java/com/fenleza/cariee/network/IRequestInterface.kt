@@ -10,5 +10,5 @@ interface IRequestInterface {
     /**
      * Call for api
      */
-    fun <T> callApi(call: Call<T?>?, reqType: String?)
+    fun <T> callApi(call: Call<T>, reqType: String)
 }

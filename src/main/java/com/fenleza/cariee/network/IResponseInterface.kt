@@ -10,17 +10,17 @@ interface IResponseInterface {
     /**
      * When response body has some objects. Retrofit default onResponse callback
      */
-    fun <T> onResponseSuccess(response: Response<T>?, reqType: String?)
+    fun <T> onResponseSuccess(response: Response<T>, reqType: String)
 
     /**
      * When response body object is null. Retrofit default onResponse callback
      */
-    fun onErrorBody(status: Int, errorMessage: String?, reqType: String?)
+    fun onErrorBody(status: Int, errorMessage: String, reqType: String)
 
     /**
      * When response body call fails. Retrofit default onFailure callback
      */
-    fun onResponseFailure(reqType: String?, responseError: String?)
+    fun onResponseFailure(reqType: String, responseError: String)
 
 
 }

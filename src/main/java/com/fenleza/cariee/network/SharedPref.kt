@@ -35,6 +35,10 @@ class SharedPref {
         var isAppLoginForFirst = "isAppLoginForFirst"
 
 
+        fun isNotificationEnable() = isNotificationEnable
+        fun isCommunicationNotification() = isCommunicationNotification
+        fun isAdmissionNotification() = isAdmissionNotification
+
         fun getInstance(context: Context): SharedPref {
             return sharedPref ?: SharedPref(context)
         }

@@ -56,10 +56,14 @@ object CConstants {
      * lost when the process dies.
      */
     var msgs: ArrayList<Pair<String, String>> = ArrayList()
+    @get:JvmName("isTeleDocValue")
     var isTeleDoc: Boolean = false
+    fun isTeleDoc() = isTeleDoc
     var FILENAME: String = "document"
     var PDF_EXTN: String = ".pdf"
+    @get:JvmName("pngExtn")
     var PNG_EXTN: String = ".png"
+    fun getPNG_EXTN() = PNG_EXTN
     var JPG_EXTN: String = ".jpg"
     var TIF_EXTN: String = ".tif"
     var TIFF_EXTN: String = ".tiff"
@@ -73,7 +77,7 @@ object CConstants {
     var PROVIDER_DATE: String = ""
     var USER_NAME: String? = null
     var USER_ID: Int? = 0
-    var isHomePressed: Boolean? = false
+    var homePressed: Boolean? = false
     var fromView: String? = null
     var allProviders: ArrayList<ProvidersData>? = null
     var allFacilities: ArrayList<FacilitiesData>? = null

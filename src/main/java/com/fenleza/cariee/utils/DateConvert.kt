@@ -200,6 +200,9 @@ object DateConvert {
         }
     }
 
+    val currDateAndTime: String @JvmName("currDateAndTime") get() = getCurrDateAndTime()
+    val CurrDateAndTime: String @JvmName("currDateAndTimeValue") get() = getCurrDateAndTime()
+
     fun getCurrDateAndTime(): String {
         val date = Date()
         val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa")

@@ -49,7 +49,7 @@ class RefreshTokenFrag(var requestType: String, var fragment: Fragment) :
         )
     }
 
-    override fun <T : Any> onResponseSuccess(response: Response<T>, reqType: String) {
+    override fun <T> onResponseSuccess(response: Response<T>, reqType: String) {
         // Any status other than 200 is treated as an expired session.
         if (response.code() == 200) {
             when (reqType) {

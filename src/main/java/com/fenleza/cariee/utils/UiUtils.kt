@@ -51,7 +51,9 @@ object UiUtils {
      * This holds the last activity retry alert shown. Each showNetworkAlert call replaces it, so
      * only the latest dialog is reachable here.
      */
+    @get:JvmName("dialogValue") @set:JvmName("dialogValue")
     var dialog: AlertDialog? = null
+    fun getDialog() = dialog
     /**
      * This is the fragment counterpart of dialog. It is replaced on every fragment alert in the
      * same way.

@@ -1,0 +1,100 @@
+package com.fenleza.cariee
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.fenleza.cariee.login.LoginActivity
+import com.fenleza.cariee.scheduler.SchedulerActivity
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Base of the Robolectric tests: the REST replacement of stubs/ runs once per JVM on a free port and
+ * the setting teleHealth.baseUrl points the app at it before the app starts; each test starts from
+ * the seed. The app's calls run on OkHttp threads and answer on the main looper, so tests wait by
+ * idling the looper.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            if (!::server.isInitialized) {
+                // Android's VM name: Retrofit then answers on the main thread, as on a device.
+                System.setProperty("java.vm.name", "Dalvik")
+                server = StubServer().apply { start() }
+                System.setProperty("teleHealth.baseUrl", server.url)
+            }
+        }
+    }
+
+    @Before
+    fun resetServer() {
+        server.store.reset()
+    }
+
+    val app get() = ApplicationProvider.getApplicationContext<AppController>()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds, failing after [millis]. */
+    fun waitUntil(millis: Long = 10000, what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits for the app to start an activity of [type] and returns its intent. */
+    fun waitForStart(type: Class<out Activity>): Intent {
+        var found: Intent? = null
+        waitUntil(what = "start of ${type.simpleName}") {
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component?.className == type.name) found = next
+            found != null
+        }
+        return found!!
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Texts of the shown views of an activity's window, snackbars and dialogs in it included. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    fun waitForText(activity: Activity, text: String) = waitUntil(what = "text \"$text\"") { texts(activity).any { it.contains(text) } }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /** Logs in through the login screen as a seeded user; returns the appointments screen it opens. */
+    fun logIn(user: String = "drsmith", password: String = "secret123"): SchedulerActivity {
+        val login = launch(LoginActivity::class.java)
+        type(login, R.id.et_login_username, user)
+        type(login, R.id.et_login_password, password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return launch(SchedulerActivity::class.java, waitForStart(SchedulerActivity::class.java))
+    }
+}
