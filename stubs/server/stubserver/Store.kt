@@ -79,9 +79,9 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
     @Synchronized
     fun tokenUser(accessToken: String): JsonObject? = token(accessToken)?.let { user(it.userId) }
 
-    /** Spends a refresh token: returns its user id once, then it is gone. */
+    /** The user of a refresh token; it stays valid (the app may refresh twice at once) until reset. */
     @Synchronized
-    fun useRefreshToken(refreshToken: String): Int? = refreshTokens.remove(refreshToken)
+    fun useRefreshToken(refreshToken: String): Int? = refreshTokens[refreshToken]
 
     @Synchronized
     fun revoke(accessToken: String) {

@@ -68,6 +68,12 @@ class StubServer(port: Int = 0, val store: Store = Store()) {
         server.createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
         // Route groups, one file each under routes/: add one line per group.
         loginRoutes(store)
+        messageRoutes(store)
+        encounterRoutes(store)
+        patientRoutes(store)
+        documentRoutes(store)
+        videoRoutes(store)
+        appointmentRoutes(store)
     }
 
     fun get(pattern: String, auth: Boolean = true, handler: (Call) -> Any?) = route("GET", pattern, auth, handler)

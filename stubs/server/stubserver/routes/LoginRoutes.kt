@@ -42,14 +42,12 @@ fun StubServer.loginRoutes(store: Store) {
         envelope(listOf(fields.associateWith { call.user.get(it) }))
     }
 
-    // Takes both body shapes the app sends (appType or appName); the latest per user and token wins.
+    // The device of a user and its notification flags; the latest post per user wins.
     post("Users/AddCarieeDeviceToken") { call ->
-        val body = call.jsonObject
-        val deviceToken = body?.get("deviceToken")?.takeIf { it.isJsonPrimitive }?.asString
-        if (body == null || deviceToken.isNullOrEmpty()) return@post failure("deviceToken is required")
+        val body = call.jsonObject ?: return@post failure("device token body is required")
         val userId = call.user.get("userId").asInt
         val rows = store.table("deviceTokens")
-        rows.removeAll { it.get("userId").asInt == userId && it.get("deviceToken").asString == deviceToken }
+        rows.removeAll { it.get("userId").asInt == userId }
         rows += body.deepCopy().apply { addProperty("userId", userId) }
         envelope("1", "Device token saved")
     }

@@ -1,6 +1,7 @@
 package com.fenleza.cariee
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.fenleza.cariee.login.LoginActivity
+import com.fenleza.cariee.network.AppController
 import com.fenleza.cariee.scheduler.SchedulerActivity
 import org.junit.Assert.fail
 import org.junit.Before
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -87,7 +90,22 @@ abstract class AppTest {
 
     fun waitForText(activity: Activity, text: String) = waitUntil(what = "text \"$text\"") { texts(activity).any { it.contains(text) } }
 
+    /** The dialog shown last (the app's alerts, pickers and popups). */
+    fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /** Clicks the first shown view under [root] whose text contains [text], or its nearest clickable parent (a list row). */
+    fun clickText(root: View, text: String) {
+        idle()
+        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
+            else if (v is TextView && v.text.contains(text)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(root) ?: return fail("no view shows \"$text\"")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
 
     /** Logs in through the login screen as a seeded user; returns the appointments screen it opens. */
     fun logIn(user: String = "drsmith", password: String = "secret123"): SchedulerActivity {

@@ -46,6 +46,7 @@ import com.fenleza.cariee.utils.ScreenUtils
 import com.fenleza.cariee.utils.UiUtils
 
 import kotlinx.android.synthetic.main.activity_add_document.*
+import kotlinx.android.synthetic.main.app_bar_base.*
 
 import java.io.File
 import java.io.IOException
@@ -216,7 +217,7 @@ class AddDocumentActivity : BaseActivity(), IAddDocumentView {
         UiUtils.showAdvanceAlertWithTwoBtns("",
             "",
             false,
-            addPatientDocumentUsingBase64Response.getErrorDescription() + "Do you scan another document?",
+            addPatientDocumentUsingBase64Response.errorDescription + "Do you scan another document?",
             "Yes",
             "No",
             this,
@@ -270,7 +271,7 @@ class AddDocumentActivity : BaseActivity(), IAddDocumentView {
             ed_sr_doc_cat.hint = "Search Catageroy"
             if (rv_autoComp != null) {
                 rv_autoComp?.adapter =
-                    AddDocCategortyAdapter(getDocCategoryResponse?.getGetDocCategoryResponse() as ArrayList<GetDocCategoryResponse.GetDocCategoryResponseData>, this)
+                    AddDocCategortyAdapter(getDocCategoryResponse?.getDocCategoryResponse as ArrayList<GetDocCategoryResponse.GetDocCategoryResponseData>, this)
             }
 
             ed_sr_doc_cat.addTextChangedListener(object : TextWatcher {
@@ -280,9 +281,9 @@ class AddDocumentActivity : BaseActivity(), IAddDocumentView {
                 override fun onTextChanged(searchSequence: CharSequence, start: Int, before: Int, count: Int) {
                     //filter data
                     filterDocCategory?.clear()
-                    for (item: GetDocCategoryResponse.GetDocCategoryResponseData in getDocCategoryResponse?.getGetDocCategoryResponse()
+                    for (item: GetDocCategoryResponse.GetDocCategoryResponseData in getDocCategoryResponse?.getDocCategoryResponse
                         ?: ArrayList()) {
-                        if (item.getCategory()?.contains(searchSequence, true) == true) {
+                        if (item.category?.contains(searchSequence, true) == true) {
                             filterDocCategory?.add(item)
                         }
                     }

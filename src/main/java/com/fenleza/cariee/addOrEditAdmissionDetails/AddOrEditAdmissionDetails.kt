@@ -30,6 +30,7 @@ import com.fenleza.cariee.utils.ScreenUtils
 import com.fenleza.cariee.utils.UiUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.android.synthetic.main.activity_add_or_edit_admission_details.*
+import kotlinx.android.synthetic.main.app_bar_base.*
 import kotlinx.android.synthetic.main.selection_list_view.view.*
 
 class AddOrEditAdmissionDetails : BaseActivity(), IAddOrEditAdmissionView {

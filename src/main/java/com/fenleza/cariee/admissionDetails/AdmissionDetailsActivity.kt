@@ -143,12 +143,12 @@ class AdmissionDetailsActivity : BaseActivity(), IAdmissionDetailView{
             val dischargeActivity = Intent(this, DischargeActivity::class.java)
 
             // This tests the launching intent, not this.previousActivity. From the admissions list
-            // it passes the String admissionId and the provider picked for sign-off, which is 0 if
+            // it passes admissionId as an Int and the provider picked for sign-off, which is 0 if
             // none was picked. Otherwise both ids come from the loaded response and are null
             // before it loads.
             if (intent.getStringExtra("PREVIOUS_ACTIVITY") == PatientAdmissionsListActivity::class.java.simpleName) {
 
-                dischargeActivity.putExtra("admissionId", admissionId)
+                dischargeActivity.putExtra("admissionId", admissionId?.toInt())
                 dischargeActivity.putExtra("providerId", providerId)
                 dischargeActivity.putExtra("PREVIOUS_ACTIVITY", AdmissionDetailsActivity::class.java.simpleName)
             }
@@ -193,7 +193,7 @@ class AdmissionDetailsActivity : BaseActivity(), IAdmissionDetailView{
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.admis_del_edit) {
-            val intentUpdateAdm = Intent(getContext(), AddOrEditAdmissionDetails::class.java)
+            val intentUpdateAdm = Intent(context, AddOrEditAdmissionDetails::class.java)
             intentUpdateAdm.putExtra("PREVIOUS_ACTIVITY", AdmissionDetailsActivity::class.java.simpleName)
             intentUpdateAdm.putExtra("admissionId", admissionId)
             intentUpdateAdm.putExtra("editAdmissionDetails", emptyAddOrEditAdmissionDetails)
@@ -311,18 +311,18 @@ class AdmissionDetailsActivity : BaseActivity(), IAdmissionDetailView{
         // This snapshot is what the edit menu passes to AddOrEditAdmissionDetails. Until a load
         // succeeds it is null.
         emptyAddOrEditAdmissionDetails = EmptyAddOrEditAdmissionDetails(
-            admDetails_date = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.admissionDate ?: "",
-            admDetails_notes = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.admissionNotes ?: "",
-            admDetails_facName = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.facilityName ?: "",
-            admDetails_facId = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.facilityId ?: 0,
-            admDetails_patId = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.patientId ?: 0,
-            admDetails_pat_name = "${getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.firstName 
+            admissionDate = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.admissionDate ?: "",
+            admissionNotes = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.admissionNotes ?: "",
+            facilityName = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.facilityName ?: "",
+            facilityId = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.facilityId ?: 0,
+            patientId = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.patientId ?: 0,
+            patientName = "${getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.firstName 
                 ?: ""}  ${getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.lastName 
                 ?: ""}",
-            admDetails_provideName = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.providerName ?: "",
-            admDetails_providerId = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.providerId ?: 0,
-            admDetails_admissionId = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.admId ?: 0,
-            admDetails_location = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.location ?: ""
+            providerName = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.providerName ?: "",
+            providerID = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.providerId ?: 0,
+            admissionID = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.admId ?: 0,
+            location = getAdmissionDetailsResponse.getAdmissionDetailsResponseData?.get(0)?.location ?: ""
         )
     }
 
@@ -391,7 +391,7 @@ class AdmissionDetailsActivity : BaseActivity(), IAdmissionDetailView{
                 this,
                 { _ ->
                     this.signedOffAdmissionRequestResponse = SignedOffAdmissionRequest(
-                        providerId = providerId ?: 0,
+                        assignedToProviderID = providerId ?: 0,
                         admissionId = admissionId?.toInt() ?: 0
                     )
                     callSignedOffAdmission()

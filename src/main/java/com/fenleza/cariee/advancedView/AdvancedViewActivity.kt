@@ -723,7 +723,7 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
             )
         }
 
-        edDocCategory?.addTextChangedListener(SetOnClickViewTextWatcher(selection, this))
+        edDocCategory?.addTextChangedListener(SearchTextWatcher(selection, this))
         // parentLayout is only assigned here. Before the first search panel it is null, and
         // onBackPressed then falls through to super.
         parentLayout = findViewById<View>(com.fenleza.teleHealth.R.id.ll_adv_view) as LinearLayout
@@ -902,7 +902,7 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
             addNewEncounterForDictation.appointmentId = intent.getStringExtra("appointmentId")?.toInt() ?: 0
             addNewEncounterForDictation.cptCode = serviceCode ?: ""
             addNewEncounterForDictation.quantity = quantity.toString()
-            icdCode = icdCode ?: ""
+            addNewEncounterForDictation.ICDCodes = icdCode ?: ""
             addNewEncounterForDictation.modifier1 = modifier1 ?: ""
             addNewEncounterForDictation.modifier2 = modifier2 ?: ""
             addNewEncounterForDictation.procedureDate = intent.getStringExtra("procedureDate") ?: ""
@@ -916,15 +916,15 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
             this.callSaveAppointmentProcedureCodeFacilityIdRequest()
         } else {
             val addNewEncounterFollowupModifier = AddNewEncounterFollowupModifierFacilityRequest()
-            addNewEncounterFollowupModifier.admissionID = intent.getStringExtra("admissionId")?.toInt() ?: 0
-            addNewEncounterFollowupModifier.serviceCode = serviceCode ?: ""
-            addNewEncounterFollowupModifier.procedureDate = intent.getStringExtra("procedureDate") ?: ""
+            addNewEncounterFollowupModifier.AdmissionID = intent.getStringExtra("admissionId")?.toInt() ?: 0
+            addNewEncounterFollowupModifier.ServiceCode = serviceCode ?: ""
+            addNewEncounterFollowupModifier.ProcedureDate = intent.getStringExtra("procedureDate") ?: ""
             addNewEncounterFollowupModifier.ICDCodes = icdCode ?: ""
-            addNewEncounterFollowupModifier.notes = encounterNotes ?: ""
-            addNewEncounterFollowupModifier.quantity = quantity.toString()
+            addNewEncounterFollowupModifier.Notes = encounterNotes ?: ""
+            addNewEncounterFollowupModifier.Quantity = quantity.toString()
             addNewEncounterFollowupModifier.M1 = modifier1 ?: ""
             addNewEncounterFollowupModifier.M2 = modifier2 ?: ""
-            addNewEncounterFollowupModifier.facilityID = facilityId ?: 1
+            addNewEncounterFollowupModifier.FacilityID = facilityId ?: 1
 
             addNewEncounterFollowupModifierFacilityRequest = addNewEncounterFollowupModifier
             this.callAddNewEncounterFollowupModifierFacility()

@@ -34,6 +34,7 @@ import com.fenleza.cariee.utils.DateConvert
 import com.fenleza.cariee.utils.RefreshToken
 import com.fenleza.cariee.utils.UiUtils
 import kotlinx.android.synthetic.main.activity_appointment_details.*
+import kotlinx.android.synthetic.main.app_bar_base.*
 
 /**
  *This class deals with appointment details

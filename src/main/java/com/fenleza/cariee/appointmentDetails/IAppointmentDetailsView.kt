@@ -11,12 +11,12 @@ import com.fenleza.cariee.network.CommonReturnResponse
 interface IAppointmentDetailsView{
 
     fun callCreateAdmissionFromAppointment()
-    fun onSuccessCreateAdmissionFromAppointment(createAdmissionFromAppointmentResponse: CretateAdmissionFromAppointmentResponse?)
+    fun onSuccessCreateAdmissionFromAppointment(createAdmissionFromAppointmentResponse: CretateAdmissionFromAppointmentResponse)
     fun onFailureCreateAdmissionFromAppointment(reason: String)
     fun onResponseFailure(reason: String)
     fun onTwilloTokenSucces(apptLoginResponse: ApptLoginResponse)
     fun onTwilloTokenFailure(reason: String)
 
-    fun onAddApptPatientSuccess(commonReturnResponse: CommonReturnResponse?)
+    fun onAddApptPatientSuccess(commonReturnResponse: CommonReturnResponse)
     fun onAddApptPatientFailure(reason: String)
 }

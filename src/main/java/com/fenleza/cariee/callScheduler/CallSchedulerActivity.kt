@@ -156,7 +156,7 @@ class CallSchedulerActivity : BaseActivity(), ICallSchedulerView {
     override fun onSuccessCallScheduler(getCallSchedulerResponse: GetCallSchedulerResponse) {
         // The && short-circuits, so the !! only runs when the data list is non-null. Null data
         // falls into the else branch.
-        if (getCallSchedulerResponse.getGetCallSchedulerResponseData() != null && getCallSchedulerResponse.getGetCallSchedulerResponseData()
+        if (getCallSchedulerResponse.getCallSchedulerResponseData != null && getCallSchedulerResponse.getCallSchedulerResponseData
                 ?.size!! > 0
         ) {
             rv_call_sch?.adapter = CallSchedulerAdapter(getCallSchedulerResponse, this)
@@ -332,9 +332,9 @@ class CallSchedulerActivity : BaseActivity(), ICallSchedulerView {
      */
     override fun onBackPressed() {
         if (isTaskRoot()) {
-            val drawer: DrawerLayout? = getDrawerLayout()
+            val drawer: DrawerLayout? = drawerLayout
             if (drawer != null && !drawer.isDrawerOpen(GravityCompat.START)) {
-                getDrawerLayout()?.openDrawer(GravityCompat.START)
+                drawerLayout?.openDrawer(GravityCompat.START)
             }
             return
         }

@@ -13,12 +13,12 @@ interface ICensusView {
      * Called for HTTP 401 on any request, in place of that request's failure callback.
      */
     fun onUnAuthorized()
-    fun onNoOfDocSuccess(censusAllDocResponse: CensusAllDocResponse?)
+    fun onNoOfDocSuccess(censusAllDocResponse: CensusAllDocResponse)
     fun onNoOfDocFailure(reason: String)
-    fun onDocDetailSuccess(censusDocByDateResponse: CensusDocByDateResponse?)
+    fun onDocDetailSuccess(censusDocByDateResponse: CensusDocByDateResponse)
     fun onDocDetailFailure(reason: String)
-    fun onDocViewSuccess(commonStringReturnResponse: CommonStringReturnResponse?)
+    fun onDocViewSuccess(commonStringReturnResponse: CommonStringReturnResponse)
     fun onDocViewFailure(reason: String)
-    fun onCensusDocUploadSuccess(commonReturnResponse: CommonReturnResponse?)
+    fun onCensusDocUploadSuccess(commonReturnResponse: CommonReturnResponse)
     fun onCensusDocUploadFailure(reason: String)
 }

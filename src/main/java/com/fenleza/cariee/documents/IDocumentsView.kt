@@ -13,9 +13,9 @@ interface IDocumentsView {
     /**
      * Receives the raw body, so the caller reads and closes its stream.
      */
-    fun onPdfDocSuccess(responseBody: ResponseBody?)
+    fun onPdfDocSuccess(responseBody: ResponseBody)
     fun onPdfDocFailure(reason: String)
 
-    fun onPdfDocSuccessPath(responseBody: CommonStringReturnResponse?)
+    fun onPdfDocSuccessPath(responseBody: CommonStringReturnResponse)
     fun onPdfDocFailurePath(reason: String)
 }

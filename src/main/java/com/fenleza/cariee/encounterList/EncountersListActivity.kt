@@ -622,7 +622,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
     ) {
         // A null data list also takes this branch, because null != 0. Only an explicitly empty
         // list shows the empty text.
-        if (getEncounterListResponse.getEncounterListResponseData()?.size != 0) {
+        if (getEncounterListResponse.encounterListResponseData?.size != 0) {
             findViewById<TextView>(R.id.tv_no_enc).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rv_encounters).visibility = View.VISIBLE
             val encountersAdapter =
@@ -645,14 +645,14 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
     ) {
         // A description that mentions "Time" is shown in a blocking alert. Any other description,
         // or the default text, is shown as a toast.
-        if (getDeleteEncounterResponse.getErrorDescription()
+        if (getDeleteEncounterResponse.errorDescription
                 ?.contains("Time") == true
         ) UiUtils.showAdvanceAlert("", "", false,
-            getDeleteEncounterResponse.getErrorDescription().toString(),
+            getDeleteEncounterResponse.errorDescription.toString(),
             "Ok", this
         )
         else UiUtils.centerToast(
-            getDeleteEncounterResponse.getErrorDescription()
+            getDeleteEncounterResponse.errorDescription
                 ?: "Encounter deleted successfully", this)
         // The list is reloaded in both cases, so the adapter reflects what the server now holds.
         callEncounterList()
@@ -688,7 +688,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
         getAddEncounterResponse: GetAddEncounterResponse
     ) {
         UiUtils.centerToast(
-            getAddEncounterResponse.getErrorDescription().toString(), this)
+            getAddEncounterResponse.errorDescription.toString(), this)
         // Reloads so the new encounter appears. The toast shows the server's description, which
         // reads "null" when it is absent.
         callEncounterList()
@@ -715,7 +715,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
     ) {
         // Same null rule as onSuccessEncounterListResponse: only an empty list shows the empty
         // text.
-        if (getEncounterListResponse.getEncounterListResponseData()?.size != 0) {
+        if (getEncounterListResponse.encounterListResponseData?.size != 0) {
             findViewById<TextView>(R.id.tv_no_enc).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rv_encounters)?.visibility = View.VISIBLE
             val encountersAdapter =
@@ -773,7 +773,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
         val tv_sel_list_sldType = viewGroup.findViewById<TextView>(R.id.tv_sel_list_sldType)
         // Uses identity comparison, so only the POS view instance itself fills the sheet with
         // facilities.
-        if (selectedId === findViewById(R.id.tv_enc_btm_pos)) {
+        if (selectedId === findViewById<TextView>(R.id.tv_enc_btm_pos)) {
             tv_sel_list_sldType.text = "Select A Facility"
             rv_allFacilities?.adapter =
                 SelectionAdapter(this, "Facility")
@@ -802,8 +802,8 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
         if (i * 3 < (buttonsArray?.size ?: 0)) {
             i++
         }
-        var x=buttonsArray?.size ?: 1 / i
-        var y=buttonsArray?.size ?: 0 % i
+        var x=(buttonsArray?.size ?: 1) / i
+        var y=(buttonsArray?.size ?: 0) % i
         if (y>0 && x<3){
             x += 1;
         }

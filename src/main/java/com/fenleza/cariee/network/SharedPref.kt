@@ -35,9 +35,9 @@ class SharedPref {
         var isAppLoginForFirst = "isAppLoginForFirst"
 
 
-        fun isNotificationEnable() = isNotificationEnable
-        fun isCommunicationNotification() = isCommunicationNotification
-        fun isAdmissionNotification() = isAdmissionNotification
+        @JvmName("notificationEnableKey") fun isNotificationEnable() = isNotificationEnable
+        @JvmName("communicationNotificationKey") fun isCommunicationNotification() = isCommunicationNotification
+        @JvmName("admissionNotificationKey") fun isAdmissionNotification() = isAdmissionNotification
 
         fun getInstance(context: Context): SharedPref {
             return sharedPref ?: SharedPref(context)

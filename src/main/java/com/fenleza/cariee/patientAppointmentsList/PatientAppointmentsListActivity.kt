@@ -58,7 +58,7 @@ class PatientAppointmentsListActivity : BaseActivity(), IPatientAppointmentsView
     override fun onSuccessGetPatientAppointments(getPatientListAppointmentsResponse: GetPateintAppointmentsResponse) {
         // A null list compares as null, not 0, so it falls into the else branch and the adapter
         // still gets the response.
-        if (getPatientListAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.size == 0) {
+        if (getPatientListAppointmentsResponse.getPateintListAppointmentsResponseData?.size == 0) {
             UiUtils.showAdvanceAlert(
                 "",
                 "",
@@ -106,15 +106,15 @@ class PatientAppointmentsListActivity : BaseActivity(), IPatientAppointmentsView
         val intent = Intent(this, EncountersListActivity::class.java)
         intent.putExtra(
             "patientId",
-            getPatientListAppointmentsResponseData.getPatientId().toString()
+            getPatientListAppointmentsResponseData.patientId.toString()
         )
-        intent.putExtra("patientName", getPatientListAppointmentsResponseData.getPatientName())
-        intent.putExtra("FacilityName", getPatientListAppointmentsResponseData.getFacilityName())
-        intent.putExtra("FacilityId", getPatientListAppointmentsResponseData.getFacilityId().toString())
+        intent.putExtra("patientName", getPatientListAppointmentsResponseData.patientName)
+        intent.putExtra("FacilityName", getPatientListAppointmentsResponseData.facilityName)
+        intent.putExtra("FacilityId", getPatientListAppointmentsResponseData.facilityId.toString())
         intent.putExtra("PREVIOUS_ACTIVITY", this::class.java.simpleName)
         // Passed as a nullable Serializable rather than an Int extra, so it is read back with
         // getSerializableExtra.
-        intent.putExtra("appointmentId", getPatientListAppointmentsResponseData.getCalenderId() as Serializable?)
+        intent.putExtra("appointmentId", getPatientListAppointmentsResponseData.calenderId as Serializable?)
         startActivity(intent)
     }
 

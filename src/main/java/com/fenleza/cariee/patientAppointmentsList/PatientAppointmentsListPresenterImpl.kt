@@ -51,11 +51,11 @@ class PatientAppointmentsListPresenterImpl(
             val getPatientListAppointmentsResponse =
                 Objects.requireNonNull(response.body()) as GetPateintAppointmentsResponse
             // A null error type compares false here, so it takes the failure branch.
-            if (getPatientListAppointmentsResponse.getErrorType().equals("SUCCESS", ignoreCase = true)) {
+            if (getPatientListAppointmentsResponse.errorType.equals("SUCCESS", ignoreCase = true)) {
                 iPatientAppointmentsView.onSuccessGetPatientAppointments(getPatientListAppointmentsResponse)
             } else {
                 iPatientAppointmentsView.onFailurePatientAppointments(
-                    getPatientListAppointmentsResponse.getErrorDescription() ?: "Something went wrong"
+                    getPatientListAppointmentsResponse.errorDescription ?: "Something went wrong"
                 )
             }
         }

@@ -56,7 +56,7 @@ class PatientListPresenterImpl(
                     // throwing.
                     val responseData: PatientListResponse? =
                         response.body() as PatientListResponse?
-                    if (responseData?.patientListData != null && !responseData.patientListData.isEmpty()
+                    if (responseData?.patientListData != null && !responseData.patientListData!!.isEmpty()
                     ) {
                         iPatientListView.onPatientListSuccess(responseData)
                     } else {
@@ -68,7 +68,7 @@ class PatientListPresenterImpl(
                     // A successful reply with an empty or missing list is reported as a failure,
                     // not as empty data.
                     val getAllFacilitiesResponse = response.body() as GetAllFacilitiesResponse
-                    if (getAllFacilitiesResponse.getAllFacilitiesResponseData != null && !getAllFacilitiesResponse.getAllFacilitiesResponseData.isEmpty()
+                    if (getAllFacilitiesResponse.getAllFacilitiesResponseData != null && !getAllFacilitiesResponse.getAllFacilitiesResponseData!!.isEmpty()
                     ) {
                         iPatientListView.onGetAllFacilities(getAllFacilitiesResponse)
                     } else {
@@ -77,7 +77,7 @@ class PatientListPresenterImpl(
                 }
                 "ALL_PROVIDERS" -> {
                     val getAllProvidersResponse = response.body() as GetAllProvidersResponse
-                    if (getAllProvidersResponse.getActiveProvidersResponseData != null && !getAllProvidersResponse.getActiveProvidersResponseData.isEmpty()
+                    if (getAllProvidersResponse.getActiveProvidersResponseData != null && !getAllProvidersResponse.getActiveProvidersResponseData!!.isEmpty()
                     ) {
                         iPatientListView.onGetAllProviders(getAllProvidersResponse)
                     } else {

@@ -41,6 +41,7 @@ import com.fenleza.cariee.utils.RefreshToken
 import com.fenleza.cariee.utils.UiUtils
 
 import kotlinx.android.synthetic.main.activity_patient_profile.*
+import kotlinx.android.synthetic.main.app_bar_base.*
 
 import java.io.File
 import java.io.FileNotFoundException

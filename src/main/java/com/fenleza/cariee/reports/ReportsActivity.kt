@@ -47,7 +47,7 @@ class ReportsActivity : BaseActivity(), IReportsView {
         calendar.add(Calendar.DATE, -1)
 
         tv_rpt_frmDate.text = DateTimeUtil.getReceivedMMDDYYYYFormattedDateWithWeekDay(sdf.format(calendar.time))
-        tv_rpt_toDate.text = DateTimeUtil.getReceivedMMDDYYYYFormattedDateWithWeekDay(DateTimeUtil.todayDate)
+        tv_rpt_toDate.text = DateTimeUtil.getReceivedMMDDYYYYFormattedDateWithWeekDay(DateTimeUtil.getTodayDate())
 
         tv_rpt_frmDate.setOnClickListener() {
             UiUtils.assignSelectedDateToTextView(tv_rpt_frmDate, ReportsActivity@ this, "")

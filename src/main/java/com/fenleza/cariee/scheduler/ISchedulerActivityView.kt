@@ -5,12 +5,9 @@ import com.fenleza.cariee.scheduler.model.GetSchedulerResponse
 interface ISchedulerActivityView {
     fun callSchudlerResponse()
 
-    fun onResponseFailure(reason: String?)
+    fun onResponseFailure(reason: String)
 
-    /**
-     * The response is nullable, so a success callback may arrive with no data.
-     */
-    fun onSucessSchedulerResponse(schedulerResponseData: GetSchedulerResponse?)
+    fun onSucessSchedulerResponse(schedulerResponseData: GetSchedulerResponse)
 
-    fun onFailureSchedulerResponse(reason: String?)
+    fun onFailureSchedulerResponse(reason: String)
 }

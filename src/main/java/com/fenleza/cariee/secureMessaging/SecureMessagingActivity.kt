@@ -187,17 +187,15 @@ class SecureMessagingActivity : BaseActivity(), ISecureMessagingView {
                         // switches item picks back to plain assignment.
                         findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).setOnItemClickListener { _, _, position, _ ->
                             findViewById<ImageView>(R.id.iv_assign_cancel).visibility = View.GONE
+                            // The position indexes the drop-down's filtered users.
+                            val user = findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).adapter.getItem(
+                                position
+                            ) as GetActiveUserListResponse.GetActiveUserListResponseData?
                             findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).setText(
-                                getActiveUserListResponse?.getActiveUserListResponseData?.get(
-                                    position
-                                )?.userName.toString()
+                                user?.userName.toString()
                             )
 
-                            // The position is used directly as an index into the full active-user
-                            // list.
-                            assignedUserId = getActiveUserListResponse?.getActiveUserListResponseData?.get(
-                                position
-                            )?.userId
+                            assignedUserId = user?.userId
 
                             tempText =
                                 findViewById<InstantAutoComplete>(R.id.actv_secure_messaging)?.text.toString()
@@ -238,9 +236,10 @@ class SecureMessagingActivity : BaseActivity(), ISecureMessagingView {
 
         })
 
-        // Clears the assignee text and the icon. assignedUserId keeps any earlier pick.
+        // Clears the assignee, its text and the icon.
         findViewById<ImageView>(R.id.iv_assign_cancel).setOnClickListener {
             findViewById<ImageView>(R.id.iv_assign_cancel).visibility = View.GONE
+            assignedUserId = null
 
             findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).clearFocus()
             findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).dismissDropDown()
@@ -519,7 +518,7 @@ class SecureMessagingActivity : BaseActivity(), ISecureMessagingView {
 
 
             assignedUserId =
-                getActiveUserListResponse?.getActiveUserListResponseData?.get(position)?.userId
+                (findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).adapter.getItem(position) as GetActiveUserListResponse.GetActiveUserListResponseData?)?.userId
 
             findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).dismissDropDown()
             findViewById<InstantAutoComplete>(R.id.actv_secure_messaging).clearFocus()
@@ -577,7 +576,7 @@ class SecureMessagingActivity : BaseActivity(), ISecureMessagingView {
 
     override fun onSuccessActiveUsersResponse(getActiveUserListResponse: GetActiveUserListResponse) {
         this.getActiveUserListResponse = getActiveUserListResponse
-        // The dropdown adapter is built from the same list that item positions index into.
+        // The dropdown adapter holds the active users; a picked position indexes its filtered list.
         val adapter =
             SecureAutoComplitionAdapter(
                 applicationContext,

@@ -236,7 +236,7 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
             // The launching screen passes the date as MM-dd-yyyy. The request needs yyyy-MM-dd,
             // e.g. "03-15-2024" becomes "2024-03-15".
             val tvDate: String = intent.getStringExtra("apptDate")?:DateConvert.getCurrentDateTimeWithPair().first
-            apptDate = DateConvert.convertStringToDate(tvDate, oldFormat = "MM-dd-yyyy", newFormat = "yyyy-MM-dd")
+            apptDate = DateConvert.convertStringToDate(tvDate, inputFormat = "MM-dd-yyyy", outputFormat = "yyyy-MM-dd")
 
             initViewPager()
 
@@ -659,8 +659,8 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
                 if (action == "Edit") {
                     (fragAdapter.getItem(0) as NewPatientFrag).apptTimes.split(";").forEach { slot ->
                         val schedularTime = schedularTimeList?.firstOrNull { slot == it.apptDateTime }
-                        schedularTime?.emptySlot = "Y"
-                        schedularTime?.showBookedAppt = "Y"
+                        schedularTime?.isEmptySlot = "Y"
+                        schedularTime?.isShowBookedAppt = "Y"
                     }
                     rv_appt_times.adapter = AppointmentSelectAdapter("schedulerTimings", fragAdapter.getItem(0))
                 } else if (currFragPos == 0) {

@@ -13,13 +13,12 @@ object DateTimeUtil {
      * Today's date as MM-dd-yyyy in the "EST" zone, not the device zone, so near midnight it can
      * differ from the local calendar day.
      */
-    val todayDate: String
-        get() {
-            val sdf = SimpleDateFormat("MM-dd-yyyy", Locale.US)
-            val calobj = Calendar.getInstance()
-            sdf.timeZone = TimeZone.getTimeZone("EST")
-            return sdf.format(calobj.time)
-        }
+    fun getTodayDate(): String {
+        val sdf = SimpleDateFormat("MM-dd-yyyy", Locale.US)
+        val calobj = Calendar.getInstance()
+        sdf.timeZone = TimeZone.getTimeZone("EST")
+        return sdf.format(calobj.time)
+    }
 
     /**
      * Whole seconds since the epoch; 1537450000123 ms becomes "1537450000".

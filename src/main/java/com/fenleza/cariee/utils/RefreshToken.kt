@@ -166,6 +166,7 @@ class RefreshToken(
                         "ALL_PROVIDERS" -> (activity as PatientListActivity).callAllProviders()
                         "SECURE_MESSAGING" -> (activity as SecureMessagingActivity).callSecureMessages()
                         "USER_DETAILS" -> (activity as LoginActivity).callUserDetails()
+                        "DEVICE_TOKEN" -> (activity as LoginActivity).callPostDeviceToken()
                         "ADD_NEW_PATIENT_COMMUNICATION" -> (activity as SecureMessagingActivity).callAddNewPatientCommuncation()
                         "PATIENT_COMMUNICATION_READ_STATUS" -> (activity as SecureMessagingActivity).callPatientCommunicationReadStatus()
                         "PATIENT_ADMISSIONS_LIST" -> (activity as PatientAdmissionsListActivity).callPatinetAdmissionList()

@@ -9,12 +9,11 @@ class GetDocCategoryResponse {
     var resultCode: Int? = null
 
     /**
-     * Both the list and its entries may be null, but the adapter's list holds non-null entries, so
-     * nulls must be dropped before building it.
+     * The list may be null; its entries are not, as the adapter's list holds non-null entries.
      */
     @SerializedName("ResultData")
     @Expose
-    var getDocCategoryResponse: List<GetDocCategoryResponseData?>? = null
+    var getDocCategoryResponse: List<GetDocCategoryResponseData>? = null
 
     @SerializedName("ErrorType")
     @Expose

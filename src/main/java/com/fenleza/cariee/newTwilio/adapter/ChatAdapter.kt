@@ -27,13 +27,13 @@ class ChatAdapter(val pairList: List<Pair<String, String>>): RecyclerView.Adapte
             holder.binding.senderMsgTv.text = pairList[position].second
             // Both layouts are set on every bind because a recycled holder keeps the visibility
             // from its previous row.
-            goneView(holder.binding.receiverLL)
-            visibleView(holder.binding.senderLL)
+            holder.binding.receiverLL.goneView()
+            holder.binding.senderLL.visibleView()
         } else {
             holder.binding.receiverNameTv.text = pairList[position].first
             holder.binding.receiverMsgTv.text = pairList[position].second
-            goneView(holder.binding.senderLL)
-            visibleView(holder.binding.receiverLL)
+            holder.binding.senderLL.goneView()
+            holder.binding.receiverLL.visibleView()
         }
     }
 

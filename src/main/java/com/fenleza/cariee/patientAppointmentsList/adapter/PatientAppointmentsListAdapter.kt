@@ -14,15 +14,15 @@ class PatientAppointmentsListAdapter(var  getPatientAppointmentsResponse: GetPat
 
     override fun getItemCount(): Int {
         // A null list shows no rows.
-        return getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.size ?: 0
+        return getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.size ?: 0
     }
     override fun onBindViewHolder(holder: MyViewHolder, postion: Int) {
         // A null item or field is turned into the text "null" by toString(), so the row shows ":
         // null" rather than failing.
-        holder.tv_pat_apt_list_fName.text = ": "+getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.get(postion)?.getFacilityName().toString()
-        holder.tv_pat_apt_list_proName.text = ": "+getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.get(postion)?.getProviderName().toString()
-        holder.tv_pat_apt_list_admDate.text = ": "+getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.get(postion)?.getProcedureDate().toString()
-        val strt_tm = getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.get(postion)?.getStartTime().toString()
+        holder.tv_pat_apt_list_fName.text = ": "+getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.get(postion)?.facilityName.toString()
+        holder.tv_pat_apt_list_proName.text = ": "+getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.get(postion)?.providerName.toString()
+        holder.tv_pat_apt_list_admDate.text = ": "+getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.get(postion)?.procedureDate.toString()
+        val strt_tm = getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.get(postion)?.startTime.toString()
         // Start time may hold several values separated by ';'; only the first is shown
         if (strt_tm.contains(";")) {
         // For example "09:00;09:30" shows ": 09:00".
@@ -35,10 +35,10 @@ class PatientAppointmentsListAdapter(var  getPatientAppointmentsResponse: GetPat
         holder.itemView.setOnClickListener {
             // !! throws if the list or the item at this position is null; the position is the one
             // captured when the row was bound.
-            iPatientAppointmentsView.adapterOnClickListener(getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.get(postion)!!)
+            iPatientAppointmentsView.adapterOnClickListener(getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.get(postion)!!)
         }
         holder.tv_apt_dtl_enc.setOnClickListener {
-            iPatientAppointmentsView.adapterEncounterOnClickListener(getPatientAppointmentsResponse.getGetPateintListAppointmentsResponseData()?.get(postion)!!)
+            iPatientAppointmentsView.adapterEncounterOnClickListener(getPatientAppointmentsResponse.getPateintListAppointmentsResponseData?.get(postion)!!)
         }
 
     }

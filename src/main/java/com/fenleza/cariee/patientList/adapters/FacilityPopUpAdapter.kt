@@ -48,7 +48,7 @@ class FacilityPopUpAdapter(
                 FacilitiesData(
 
                     popUpListResponse?.get(i)?.facilityName ?: "",
-                    (popUpListResponse?.get(i)?.FacilityId ?: 0)
+                    (popUpListResponse?.get(i)?.facilityId ?: 0)
                 )
             )
 

@@ -47,54 +47,54 @@ class PatientStickyAdapter(
         if (sectionArrayList.get(position).isHeader) {
             (holder as HeaderViewholder).patientHeaderTv.setText(sectionArrayList.get(position).getHeaderName())
         } else {
-            (holder as ItemViewHolder).patient_room.setText(sectionArrayList.get(position).getPatient().getLocation())
-            holder.patient_name.setText(sectionArrayList.get(position).getPatient().getPatientName())
+            (holder as ItemViewHolder).patient_room.setText(sectionArrayList.get(position).getPatient().location)
+            holder.patient_name.setText(sectionArrayList.get(position).getPatient().patientName)
             // A non-empty code must be a format Color.parseColor accepts, such as "#RRGGBB", or it
             // throws. An empty code gives black.
-            if (!sectionArrayList.get(position).getPatient().getMraPatientColorCode()
+            if (!sectionArrayList.get(position).getPatient().mraPatientColorCode
                     .equals("")
             ) {
                 holder.patient_name.setTextColor(
                     Color.parseColor(
                         sectionArrayList.get(position)
                             .getPatient()
-                            .getMraPatientColorCode()!!
+                            .mraPatientColorCode!!
                     )
                 )
             } else {
                 holder.patient_name.setTextColor(Color.parseColor("#000000"))
             }
-            holder.patient_dob.setText(sectionArrayList.get(position).getPatient().getDob())
+            holder.patient_dob.setText(sectionArrayList.get(position).getPatient().dob)
             holder.patient_provider_name.setText(
-                sectionArrayList.get(position).getPatient().getProviderName()
+                sectionArrayList.get(position).getPatient().providerName
             )
             // The status label comes from the admission status, with null passed as "".
             holder.patient_admit_status.setText(
                 sectionArrayList.get(position).getPatient()
-                    .getPatientStatus(sectionArrayList.get(position).getPatient().getAdmissionStatus() ?: "")
+                    .getPatientStatus(sectionArrayList.get(position).getPatient().admissionStatus ?: "")
             )
             // "M" and "O" share the male icon. Any other value leaves whatever icon the recycled
             // holder last showed.
-            if (sectionArrayList.get(position).getPatient().getGender() == "M") {
+            if (sectionArrayList.get(position).getPatient().gender == "M") {
                 holder.patient_image.setImageResource(R.drawable.ic_gender_male)
-            } else if (sectionArrayList.get(position).getPatient().getGender() == "F") {
+            } else if (sectionArrayList.get(position).getPatient().gender == "F") {
                 holder.patient_image.setImageResource(R.drawable.ic_gender_female)
-            } else if (sectionArrayList.get(position).getPatient().getGender() == "O") {
+            } else if (sectionArrayList.get(position).getPatient().gender == "O") {
                 holder.patient_image.setImageResource(R.drawable.ic_gender_male)
             }
             // An empty code gives a white background. Otherwise the same Color.parseColor format
             // rule applies.
-            if (sectionArrayList.get(position).getPatient().getColorCode() == "") {
+            if (sectionArrayList.get(position).getPatient().colorCode == "") {
                 holder.patient_admit_status.setBackgroundColor(Color.parseColor("#ffffff"))
             } else {
                 holder.patient_admit_status.setBackgroundColor(
                     Color.parseColor(
-                        sectionArrayList.get(position).getPatient().getColorCode()!!
+                        sectionArrayList.get(position).getPatient().colorCode!!
                     )
                 )
             }
             // Sends the admission id as a string. The context must be a PatientListActivity.
-            holder.itemView.setOnClickListener(View.OnClickListener { (activity as PatientListActivity).onAdapterItemClick(sectionArrayList.get(position).getPatient().getCarieeAdmitionId().toString()) })
+            holder.itemView.setOnClickListener(View.OnClickListener { (activity as PatientListActivity).onAdapterItemClick(sectionArrayList.get(position).getPatient().carieeAdmitionId.toString()) })
         }
     }
 

@@ -3,16 +3,18 @@ package com.fenleza.cariee.patientList.model
 import com.fenleza.cariee.patientList.PatientSection
 
 /**
- * Non-header row in the given section. getPatient throws NullPointerException until setInsData
+ * Non-header row in the given section. getPatient throws NullPointerException until insData
  * stores a non-null value.
  */
 class PatientItemModel(private val section: Int) : PatientSection{
 
     private var child: PatientListResponse.PatientListData? = null
 
-    fun setInsData(child: PatientListResponse.PatientListData?) {
-        this.child = child
-    }
+    var insData: PatientListResponse.PatientListData?
+        get() = child
+        set(child) {
+            this.child = child
+        }
 
 
 

@@ -47,7 +47,8 @@ class SelectionAdapter(
             if ((activity.localClassName.split(".")[1] == "AddOrEditAdmissionDetails") || (activity.localClassName.split(
                     "."
                 )[1] == "DischargeActivity"
-                        || activity.localClassName.split(".")[1] == "AdmissionDetailsActivity")
+                        || activity.localClassName.split(".")[1] == "AdmissionDetailsActivity"
+                        || activity.localClassName.split(".")[1] == "ReportsActivity")
             ) {
                 CConstants.allProviders?.size ?: 0
             } else {
@@ -56,6 +57,7 @@ class SelectionAdapter(
         } else {
             if ((activity.localClassName.split(".")[1] == "AddOrEditAdmissionDetails") ||
                 (activity.localClassName.split(".")[1] == "EncountersListActivity")|| (activity.localClassName.split(".")[1] == "AdvancedViewActivity")
+                || (activity.localClassName.split(".")[1] == "ReportsActivity")
             ) {
                 CConstants.allFacilities?.size  ?: 0
             } else {

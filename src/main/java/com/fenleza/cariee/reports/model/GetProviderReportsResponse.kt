@@ -31,11 +31,11 @@ class GetProviderReportsResponse {
          */
         @SerializedName("CPT Code")
         @Expose
-        var cPTCode: String? = null
+        var CPTCode: String? = null
 
         @SerializedName("CPT Description")
         @Expose
-        var cPTDescription: String? = null
+        var CPTDescription: String? = null
 
         /**
          * This is null when the key is absent. A value that is not an integer makes Gson fail the

@@ -162,7 +162,7 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
 
         requireView().findViewById<TextView>(R.id.select_slots).setOnClickListener {
             // Slot counts can only be picked once a time range has been selected.
-            if (TeleMainActivity.range.isNotEmpty()) {
+            if (!TeleMainActivity.range.isEmpty()) {
                 teleMainActivity?.bottomSheetDialog?.show()
                 teleMainActivity?.rv_reports_selection?.adapter =
                     AppointmentSelectAdapter("noOfSlots", this@ExistingPatientFrag)
@@ -410,7 +410,7 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
         requireView().findViewById<TextView>(R.id.select_slots).text = "None"
         TeleMainActivity.range = 0..-1
         TeleMainActivity.schedularTimeList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 

@@ -1,38 +1,39 @@
 package com.fenleza.cariee.teleMain.model
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ApptPostBody (
 
-var Firstname: String?,
+@SerializedName("Firstname") var firstname: String? = null,
 
-var Lastname: String?,
+@SerializedName("Lastname") var lastname: String? = null,
 
-var Dob: String?,
+@SerializedName("Dob") var dob: String? = null,
 
-var Contact1: String?,
+@SerializedName("Contact1") var contact1: String? = null,
 
-var Email: String?,
+@SerializedName("Email") var email: String? = null,
 
-var AppDateTime: String?,
+@SerializedName("AppDateTime") var appDateTime: String? = null,
 
-var PreContact: String?,
+@SerializedName("PreContact") var preContact: String? = null,
 
-var AppTime: String?,
+@SerializedName("AppTime") var appTime: String? = null,
 
-var FacilityID: Int?,
+@SerializedName("FacilityID") var facilityID: Int? = null,
 
-var SchedulerID: Int?,
+@SerializedName("SchedulerID") var schedulerID: Int? = null,
 
-var AppointmentId: Int?,
+@SerializedName("AppointmentId") var appointmentId: Int? = null,
 
-var ProviderId: Int?,
+@SerializedName("ProviderId") var providerId: Int? = null,
 
-var PatientId: Int?,
+@SerializedName("PatientId") var patientId: Int? = null,
 
-var EncounterTypeId: Int?,
+@SerializedName("EncounterTypeId") var encounterTypeId: Int? = null,
 
-var VisitTypeId: Int?
+@SerializedName("VisitTypeId") var visitTypeId: Int? = null
 
 )

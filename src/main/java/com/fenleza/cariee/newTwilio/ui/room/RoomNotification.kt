@@ -8,4 +8,4 @@ const val ONGOING_NOTIFICATION_ID = 1
 /**
  * The id of the channel for video notifications.
  */
-private const val VIDEO_SERVICE_CHANNEL = "VIDEO_SERVICE_CHANNEL"
+const val VIDEO_SERVICE_CHANNEL = "VIDEO_SERVICE_CHANNEL"

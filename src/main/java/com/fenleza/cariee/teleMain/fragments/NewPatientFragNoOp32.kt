@@ -1,9 +1,0 @@
-package com.fenleza.cariee.teleMain.fragments
-
-/**
- * Callback that ignores its string argument and does nothing.
- */
-private object NewPatientFragNoOp32 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
