@@ -283,7 +283,7 @@ public final class TwilioCloud {
 
   /** The renderer: no GL context on a JVM, so it is not set up when attached. */
   @Implements(VideoTextureView.class)
-  public static class ShadowVideoTextureView {
+  public static class ShadowVideoTextureView extends org.robolectric.shadows.ShadowView {
     @Implementation
     protected void onAttachedToWindow() {}
 

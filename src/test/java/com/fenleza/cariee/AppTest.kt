@@ -93,6 +93,9 @@ abstract class AppTest {
     /** The dialog shown last (the app's alerts, pickers and popups). */
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
+    /** Texts of the dialog shown last; empty while none was shown. */
+    fun latestDialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     /** Clicks the first shown view under [root] whose text contains [text], or its nearest clickable parent (a list row). */

@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J21: from the documents list, a category picked, a page scanned, named and uploaded, and listed. */
 @Config(shadows = [DocumentCamera::class])
 class AddDocumentTest : AppTest() {
-    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty()
-
     @Test
     fun scansNamesAndUploadsADocument() {
         logIn()
@@ -34,7 +32,7 @@ class AddDocumentTest : AppTest() {
         val add = launch(AddDocumentActivity::class.java, request)
 
         add.findViewById<View>(R.id.tv_upload_document).performClick()
-        waitUntil(what = "no-picture alert") { dialogTexts().contains("Please Scan Image") }
+        waitUntil(what = "no-picture alert") { latestDialogTexts().contains("Please Scan Image") }
         ShadowDialog.getLatestDialog().dismiss()
 
         waitUntil(what = "categories") { add.getDocCategoryResponse != null }
@@ -50,7 +48,7 @@ class AddDocumentTest : AppTest() {
         add.findViewById<View>(R.id.tv_add_doc_scanNow).performClick()
         scanPage(add)
         add.findViewById<View>(R.id.tv_upload_document).performClick()
-        waitUntil(what = "upload question") { dialogTexts().any { it.endsWith("Do you scan another document?") } }
+        waitUntil(what = "upload question") { latestDialogTexts().any { it.endsWith("Do you scan another document?") } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_alt_dlg_cancel).performClick()
 
         shadowOf(documents).receiveResult(request, shadowOf(add).resultCode, shadowOf(add).resultIntent)

@@ -11,6 +11,7 @@ import com.fenleza.cariee.R
 import com.fenleza.cariee.addOrEditAdmissionDetails.AddOrEditAdmissionDetails
 import com.fenleza.cariee.patientProfile.PatientProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -30,7 +31,7 @@ class AddPatientTest : AppTest() {
         val add = launch(AddPatientActivity::class.java, Intent(app, AddPatientActivity::class.java)
             .putExtra("firstName", "Zoe").putExtra("lastName", "Quinn").putExtra("dob", "").putExtra("PREVIOUS_ACTIVITY", "SearchPatientActivity"))
         add.findViewById<View>(R.id.iv_save_add_pat).performClick()
-        waitForText(add, "Please Enter first name, Last name, DOB and Gender")
+        assertTrue(texts(latestDialog().window!!.decorView).contains("Please Enter first name, Last name, DOB and Gender"))
         latestDialog().findViewById<View>(R.id.tv_alt_dlg_ok).performClick()
         pickDob(add, 1990, 2, 3)
         add.findViewById<View>(R.id.tv_add_pat_female).performClick()

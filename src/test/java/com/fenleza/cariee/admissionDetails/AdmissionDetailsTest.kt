@@ -22,7 +22,7 @@ class AdmissionDetailsTest : AppTest() {
 
         screen.findViewById<View>(R.id.tv_admis_dtl_signOff).performClick()
         clickText(latestDialog().window!!.decorView, "Jones")
-        assertTrue(texts(latestDialog().window!!.decorView).any { it.contains("Do you want to sign off to") })
+        assertTrue(latestDialogTexts().any { it.contains("Do you want to sign off to") })
         latestDialog().findViewById<View>(R.id.tv_alt_dlg_ok).performClick()
         val admission = server.store.table("admissions").first { it.get("admissionId").asInt == 501 }
         waitUntil(what = "sign-off") { admission.get("status").asString == "SignedOff" }

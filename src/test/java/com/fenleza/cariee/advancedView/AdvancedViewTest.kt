@@ -41,7 +41,7 @@ class AdvancedViewTest : AppTest() {
         type(adv, R.id.ed_adv_def, "2")
         shadowOf(adv).clickMenuItem(R.id.ad_submit)
 
-        waitUntil(what = "bill another dialog") { texts(latestDialog().window!!.decorView).any { it.contains("bill for another service") } }
+        waitUntil(what = "bill another dialog") { latestDialogTexts().any { it.contains("bill for another service") } }
         val billed = server.store.table("encounters").last()
         assertEquals(listOf("501", "99233", "I10", "25", "2", "1"),
             listOf("admissionId", "cptCode", "icdCode", "modifiers", "quantity", "facilityId").map { billed.get(it).asString })
@@ -66,7 +66,7 @@ class AdvancedViewTest : AppTest() {
         pick(adv, R.id.tv_adv_cptCode, "moderate", "99232")
         pick(adv, R.id.tv_adv_icdCode, "diabetes", "E11.9")
         shadowOf(adv).clickMenuItem(R.id.ad_submit)
-        waitUntil(what = "bill another dialog") { texts(latestDialog().window!!.decorView).any { it.contains("bill for another service") } }
+        waitUntil(what = "bill another dialog") { latestDialogTexts().any { it.contains("bill for another service") } }
         val billed = server.store.table("encounters").last()
         assertEquals(listOf("601", "99232", "E11.9"), listOf("appointmentId", "cptCode", "icdCode").map { billed.get(it).asString })
     }

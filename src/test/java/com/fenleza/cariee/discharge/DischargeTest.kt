@@ -30,7 +30,7 @@ class DischargeTest : AppTest() {
         clickText(latestDialog().window!!.decorView, "Jones")
         latestDialog().findViewById<View>(R.id.tv_alt_dlg_ok).performClick()
         clickText(screen.window.decorView, "DC1")
-        waitUntil(what = "success dialog") { texts(latestDialog().window!!.decorView).contains("Discharged Successfully.") }
+        waitUntil(what = "success dialog") { latestDialogTexts().contains("Discharged Successfully.") }
         val admission = server.store.table("admissions").first { it.get("admissionId").asInt == 501 }
         assertEquals(listOf("Discharged", "DC1", "12", Store.day(0)),
             listOf("status", "dischargeCode", "followupProviderId", "dischargeDate").map { admission.get(it).asString })

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** J20: a patient's documents by category, one group open at a time, one opened in the web view. */
 class DocumentsTest : AppTest() {
@@ -40,8 +39,6 @@ class DocumentsTest : AppTest() {
         launch(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("docUrl", url))
 
         open("103")
-        waitUntil(what = "the no-documents alert") {
-            ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty().contains("Patient do not have any documents.")
-        }
+        waitUntil(what = "the no-documents alert") { latestDialogTexts().contains("Patient do not have any documents.") }
     }
 }

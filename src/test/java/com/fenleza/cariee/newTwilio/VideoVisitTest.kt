@@ -27,7 +27,8 @@ import twiliostub.TwilioCloud
 @Config(
     shadows = [TwilioCloud.ShadowVideo::class, TwilioCloud.ShadowRoom::class, TwilioCloud.ShadowLocalAudioTrack::class,
         TwilioCloud.ShadowLocalVideoTrack::class, TwilioCloud.ShadowLocalDataTrack::class, TwilioCloud.ShadowVideoTextureView::class],
-    instrumentedPackages = ["com.twilio.video"]
+    instrumentedPackages = ["com.twilio.video"],
+    qualifiers = "h2000dp"
 )
 class VideoVisitTest : AppTest() {
     @Before

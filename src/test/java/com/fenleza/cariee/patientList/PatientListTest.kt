@@ -29,9 +29,6 @@ class PatientListTest : AppTest() {
 
     private fun rows(list: PatientListActivity, id: Int): List<String> = texts(list.findViewById<RecyclerView>(id))
 
-    private fun tap(parent: RecyclerView, text: String) =
-        (0 until parent.childCount).map { parent.getChildAt(it) }.first { texts(it).contains(text) }.performClick()
-
     @Test
     fun listsFiltersChangesDateRefreshesAndOpens() {
         logIn()
@@ -47,8 +44,7 @@ class PatientListTest : AppTest() {
 
         // Group filtered by one facility
         list.findViewById<View>(R.id.ll_pat_list_group).performClick()
-        idle()
-        tap(latestDialog().findViewById(com.fenleza.teleHealth.R.id.rv_reports_selection), "Riverside Clinic")
+        clickText(latestDialog().window!!.decorView, "Riverside Clinic")
         waitUntil(what = "filtered group") { !rows(list, R.id.rv_group_frag_patientList).contains("Carter, John") }
         assertTrue(rows(list, R.id.rv_group_frag_patientList).contains("Lopez, Maria"))
 
@@ -68,7 +64,7 @@ class PatientListTest : AppTest() {
         waitUntil(what = "rows of the day") { rows(list, R.id.rv_group_frag_patientList).let { it.contains("Carter, John") && !it.contains("Lopez, Maria") } }
         assertEquals("Patient List(${Store.day(-5)})", list.supportActionBar!!.title)
 
-        tap(list.findViewById(R.id.rv_group_frag_patientList), "Carter, John")
+        clickText(list.findViewById(R.id.rv_group_frag_patientList), "Carter, John")
         val admission = waitForStart(AdmissionDetailsActivity::class.java)
         assertEquals("502", admission.getStringExtra("facilityId"))
     }

@@ -7,6 +7,7 @@ import com.fenleza.cariee.R
 import com.fenleza.cariee.addPatient.AddPatientActivity
 import com.fenleza.cariee.patientProfile.PatientProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J15: search by names (and dob), open a profile; none found offers to add the patient. */
@@ -23,13 +24,13 @@ class SearchPatientTest : AppTest() {
         logIn()
         val activity = launch(SearchPatientActivity::class.java)
         search(activity, "", "lopez")
-        waitForText(activity, "Please Enter first name, Last name")
+        assertTrue(texts(latestDialog().window!!.decorView).contains("Please Enter first name, Last name"))
         latestDialog().findViewById<View>(R.id.tv_alt_dlg_ok).performClick()
 
         search(activity, "mar", "lop")
         val rows = activity.findViewById<RecyclerView>(R.id.rv_search_pat)
         waitUntil(what = "a match") { rows.childCount == 1 }
-        assertEquals(true, texts(rows).contains("Maria, Lopez"))
+        assertTrue(texts(rows).contains("Maria, Lopez"))
         rows.getChildAt(0).performClick()
         val profile = waitForStart(PatientProfileActivity::class.java)
         assertEquals("101", profile.getStringExtra("patientId"))

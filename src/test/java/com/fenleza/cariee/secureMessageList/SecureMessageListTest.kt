@@ -23,7 +23,7 @@ class SecureMessageListTest : AppTest() {
         val inbox = launch(SecureMessageListActivity::class.java)
         val list = inbox.findViewById<RecyclerView>(R.id.rv_secure_msg)
         waitForText(inbox, "Carter, John")
-        val shown = texts(list); println("G5A " + shown)
+        val shown = texts(list)
         assertTrue(shown.containsAll(listOf("Lopez, Maria", "Should I keep taking the evening dose?")))
         assertFalse(shown.any { it.contains("Khan") || it.contains("Grace") })  // archived; not the user's
 

@@ -12,14 +12,16 @@ import com.fenleza.cariee.secureMessaging.adapter.InstantAutoComplete
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** J30: a patient's thread (marked read), reply, compose to an assignee with the alert flag, forward; an empty message is refused. */
+@Config(qualifiers = "h2000dp")
 class SecureMessagingTest : AppTest() {
 
     private fun shownRow(screen: SecureMessagingActivity, text: String): View {
         val thread = screen.findViewById<RecyclerView>(R.id.chat_recycler_view)
-        return (0 until thread.childCount).map { thread.getChildAt(it) }.last { texts(it).contains(text) }
+        return (0 until thread.childCount).map { thread.getChildAt(it) }.last { row -> texts(row).any { it.contains(text) } }
     }
 
     /** Filters the assignee drop-down to [typed] and picks its first user. */
