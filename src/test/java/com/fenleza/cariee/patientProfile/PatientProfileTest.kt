@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** J17: the profile of a patient; a picture from the camera is compressed, uploaded and shown on the next load. */
 class PatientProfileTest : AppTest() {
@@ -36,7 +38,8 @@ class PatientProfileTest : AppTest() {
         profile.findViewById<View>(R.id.iv_pat_pro_cam).performClick()
         val capture = shadowOf(profile).nextStartedActivityForResult
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        app.contentResolver.openOutputStream(output)!!.use {
+        // The app's FileProvider maps "pictures" to its external Pictures folder.
+        File(profile.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).outputStream().use {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null)
