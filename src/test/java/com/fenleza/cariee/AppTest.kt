@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.fenleza.cariee.login.LoginActivity
 import com.fenleza.cariee.network.AppController
 import com.fenleza.cariee.scheduler.SchedulerActivity
+import java.time.Duration
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -58,7 +59,8 @@ abstract class AppTest {
     fun waitUntil(millis: Long = 10000, what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            idle()
+            // Lets the app's clock move on as the wait does (snackbars, animations, delayed posts).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(10)

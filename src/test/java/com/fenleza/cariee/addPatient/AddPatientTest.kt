@@ -21,6 +21,7 @@ class AddPatientTest : AppTest() {
     private fun pickDob(activity: AddPatientActivity, year: Int, month: Int, day: Int) {
         activity.findViewById<View>(R.id.tv_add_pat_dob).performClick()
         (latestDialog() as DatePickerDialog).apply { updateDate(year, month - 1, day) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     private fun patient(id: Int) = server.store.table("patients").first { it.get("patientId").asInt == id }
