@@ -22,9 +22,6 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
     private val tokens = mutableMapOf<String, Token>()
     private val refreshTokens = mutableMapOf<String, Int>()
 
-    /** Lifetime of newly issued access tokens; a test may shorten it (e.g. 90 s is inside the app's 2-minute refresh window). */
-    var tokenLifetimeSeconds = DEFAULT_TOKEN_LIFETIME
-
     init { reset() }
 
     /** Reloads the seed and forgets all tokens. */
@@ -33,7 +30,6 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
         tables.clear()
         tokens.clear()
         refreshTokens.clear()
-        tokenLifetimeSeconds = DEFAULT_TOKEN_LIFETIME
         // One file per area; a table named in several files gets the rows of all of them.
         for (file in seed.listFiles { f -> f.name.endsWith(".json") }!!.sorted()) {
             val root = Gson().fromJson(file.readText(), JsonObject::class.java)
@@ -65,7 +61,7 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
     @Synchronized
     fun issueToken(userId: Int): Token {
         val now = Date()
-        val token = Token(UUID.randomUUID().toString(), UUID.randomUUID().toString(), userId, now, Date(now.time + tokenLifetimeSeconds * 1000))
+        val token = Token(UUID.randomUUID().toString(), UUID.randomUUID().toString(), userId, now, Date(now.time + TOKEN_LIFETIME * 1000))
         tokens[token.accessToken] = token
         refreshTokens[token.refreshToken] = userId
         return token
@@ -83,13 +79,8 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
     @Synchronized
     fun useRefreshToken(refreshToken: String): Int? = refreshTokens[refreshToken]
 
-    @Synchronized
-    fun revoke(accessToken: String) {
-        tokens.remove(accessToken)?.let { refreshTokens.remove(it.refreshToken) }
-    }
-
     companion object {
-        const val DEFAULT_TOKEN_LIFETIME = 1200L
+        const val TOKEN_LIFETIME = 1200L
 
         private val TODAY = Regex("today([+-]\\d+)?")
         val EASTERN: TimeZone = TimeZone.getTimeZone("EST")

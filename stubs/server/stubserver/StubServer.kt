@@ -17,10 +17,8 @@ class Reply(val code: Int, val body: Any?, val contentType: String = JSON_TYPE)
 
 /** One request as a handler sees it. */
 class Call(
-    val method: String,
     val path: String,
     val params: Map<String, String>,
-    val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
     private val tokenUser: JsonObject?
@@ -37,11 +35,9 @@ class Call(
 
     /** The user the bearer token belongs to; only on routes that check the token. */
     val user: JsonObject get() = tokenUser ?: error("route $path was registered with auth = false")
-
-    val userOrNull: JsonObject? get() = tokenUser
 }
 
-class StubServer(port: Int = 0, val store: Store = Store()) {
+class StubServer(val store: Store = Store()) {
 
     private class Route(val method: String, val segments: List<String>, val auth: Boolean, val handler: (Call) -> Any?) {
         val literals = segments.count { !it.startsWith("{") }
@@ -59,14 +55,14 @@ class StubServer(port: Int = 0, val store: Store = Store()) {
 
     private val routes = mutableListOf<Route>()
     private val gson = GsonBuilder().serializeNulls().create()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     val port: Int get() = server.address.port
     val url: String get() = "http://127.0.0.1:$port/"
 
     init {
         server.createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
-        // Route groups, one file each under routes/: add one line per group.
+        // Route groups, one file each under routes/.
         loginRoutes(store)
         messageRoutes(store)
         encounterRoutes(store)
@@ -86,8 +82,6 @@ class StubServer(port: Int = 0, val store: Store = Store()) {
 
     fun start() = server.start()
 
-    fun stop() = server.stop(0)
-
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath.removePrefix("/").removeSuffix("/").split("/").map(::decode)
         val method = exchange.requestMethod.uppercase()
@@ -102,7 +96,7 @@ class StubServer(port: Int = 0, val store: Store = Store()) {
         val reply = synchronized(store) {
             val user = bearerUser(headers["Authorization"])
             if (route.auth && user == null) return send(exchange, Reply(401, null))
-            val call = Call(method, path.joinToString("/"), params, parseForm(exchange.requestURI.rawQuery), headers, body, user)
+            val call = Call(path.joinToString("/"), params, headers, body, user)
             try {
                 route.handler(call)
             } catch (e: Exception) {
@@ -128,17 +122,6 @@ class StubServer(port: Int = 0, val store: Store = Store()) {
         if (bytes.isNotEmpty()) exchange.responseHeaders.set("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
-    }
-
-    companion object {
-        /** Starts the server on port args[0] (default 8080) and blocks. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = StubServer(args.firstOrNull()?.toInt() ?: 8080)
-            server.start()
-            println("Stub REST server at ${server.url}")
-            Thread.currentThread().join()
-        }
     }
 }
 
