@@ -13,6 +13,7 @@ import com.fenleza.cariee.login.LoginActivity
 import com.fenleza.cariee.network.AppController
 import com.fenleza.cariee.scheduler.SchedulerActivity
 import java.time.Duration
+import java.util.TimeZone
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
 import stubserver.StubServer
 
 /**
@@ -40,6 +42,8 @@ abstract class AppTest {
             if (!::server.isInitialized) {
                 // Android's VM name: Retrofit then answers on the main thread, as on a device.
                 System.setProperty("java.vm.name", "Dalvik")
+                // A device in the US Eastern zone, the zone the app and the server take "today" in.
+                TimeZone.setDefault(Store.EASTERN)
                 server = StubServer().apply { start() }
                 System.setProperty("teleHealth.baseUrl", server.url)
             }

@@ -10,23 +10,11 @@ import com.fenleza.cariee.patientProfile.PatientProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import stubserver.Store
-import java.util.TimeZone
 
 /** J10 the details of an appointment, J11 registering its patient. */
 class AppointmentDetailsTest : AppTest() {
-    private val zone = TimeZone.getDefault()
-
-    /** The device is in the server's zone, so both mean the same day by "today". */
-    @Before
-    fun usEastern() = TimeZone.setDefault(Store.EASTERN)
-
-    @After
-    fun restoreZone() = TimeZone.setDefault(zone)
 
     /** The details of today's appointment of [patient], opened from its row. */
     private fun openDetails(patient: String): AppointmentDetailsActivity {

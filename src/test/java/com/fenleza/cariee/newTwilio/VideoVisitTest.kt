@@ -10,17 +10,14 @@ import com.fenleza.cariee.appointmentDetails.AppointmentDetailsActivity
 import com.fenleza.cariee.newTwilio.ui.room.RoomActivity
 import com.fenleza.cariee.newTwilio.ui.room.VideoService
 import java.time.Duration
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
-import stubserver.Store
 import twiliostub.TwilioCloud
 
 /** J12 the video visit of a tele-visit appointment: join, chat, end. */
@@ -31,8 +28,6 @@ import twiliostub.TwilioCloud
     qualifiers = "h2000dp"
 )
 class VideoVisitTest : AppTest() {
-    @Before
-    fun usEastern() = TimeZone.setDefault(Store.EASTERN)
 
     private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

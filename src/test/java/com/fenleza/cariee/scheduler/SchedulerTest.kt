@@ -6,23 +6,11 @@ import com.fenleza.cariee.AppTest
 import com.fenleza.cariee.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import stubserver.Store
 import java.util.Calendar
-import java.util.TimeZone
 
 /** J6: the provider's appointments of a day; another day picked in the calendar. */
 class SchedulerTest : AppTest() {
-    private val zone = TimeZone.getDefault()
-
-    /** The device is in the server's zone, so both mean the same day by "today". */
-    @Before
-    fun usEastern() = TimeZone.setDefault(Store.EASTERN)
-
-    @After
-    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun listsTheDayAndReloadsOnAPickedDay() {

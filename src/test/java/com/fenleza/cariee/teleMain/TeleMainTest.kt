@@ -17,29 +17,17 @@ import com.fenleza.cariee.teleMain.fragments.ExistingPatientFrag
 import com.fenleza.cariee.teleMain.fragments.NewPatientFrag
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.time.Duration
 import java.util.Calendar
-import java.util.TimeZone
 
 /** J7 a new appointment for a chart patient, J8 for a new patient, J9 an edited appointment. */
 class TeleMainTest : AppTest() {
     private lateinit var scheduler: SchedulerActivity
     private lateinit var request: Intent
-
-    private val zone = TimeZone.getDefault()
-
-    /** The device is in the server's zone, so both mean the same day by "today". */
-    @Before
-    fun usEastern() = TimeZone.setDefault(Store.EASTERN)
-
-    @After
-    fun restoreZone() = TimeZone.setDefault(zone)
 
     /** The screen the appointments screen starts, once its master data made [tabs] tabs. */
     private fun openTele(tabs: Int): TeleMainActivity {
