@@ -3,12 +3,14 @@
 package stubserver
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
@@ -56,6 +58,9 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
     fun nextId(table: String, idField: String): Int =
         (table(table).mapNotNull { row -> row.get(idField)?.takeIf { it.isJsonPrimitive }?.asInt }.maxOrNull() ?: 0) + 1
 
+    /** The row of [table] whose [idField] is [id]. */
+    fun row(table: String, idField: String, id: Int?): JsonObject? = table(table).firstOrNull { it.int(idField) == id }
+
     fun user(userId: Int): JsonObject? = table("users").firstOrNull { it.get("userId")?.asInt == userId }
 
     @Synchronized
@@ -95,3 +100,19 @@ class Store(private val seed: File = findSeed()) {  // seed: the folder stubs/da
             ?: error("stubs/data not found from ${File(".").absoluteFile}")
     }
 }
+
+private fun JsonObject.value(key: String): JsonElement? = get(key)?.takeIf { it.isJsonPrimitive }
+
+/** A number field, also when the app or the seed wrote it as text. */
+fun JsonObject.int(key: String): Int? = value(key)?.let { if (it.asJsonPrimitive.isNumber) it.asInt else it.asString.trim().toIntOrNull() }
+
+fun JsonObject.str(key: String): String = value(key)?.asString ?: ""
+
+/** A date in the app's zone, or null when [text] is not in [pattern]. */
+fun parse(pattern: String, text: String): Date? =
+    SimpleDateFormat(pattern, Locale.US).apply { isLenient = false; timeZone = Store.EASTERN }.let { f ->
+        try { f.parse(text) } catch (e: Exception) { null }
+    }
+
+fun format(pattern: String, date: Date): String =
+    SimpleDateFormat(pattern, Locale.US).apply { timeZone = Store.EASTERN }.format(date)

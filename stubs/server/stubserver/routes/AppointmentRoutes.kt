@@ -4,20 +4,17 @@
 // appointment, attaching a registered patient to one, and the on-call roster.
 package stubserver
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
 fun StubServer.appointmentRoutes(store: Store) {
 
-    fun row(table: String, idField: String, id: Int?) = store.table(table).firstOrNull { it.int(idField) == id }
-    fun patient(id: Int?) = row("patients", "patientId", id)
-    fun facility(id: Int?) = row("facilities", "facilityId", id)
-    fun provider(id: Int?) = row("providers", "providerId", id)
-    fun scheduler(id: Int?) = row("schedulers", "schedulerId", id)
+    fun patient(id: Int?) = store.row("patients", "patientId", id)
+    fun facility(id: Int?) = store.row("facilities", "facilityId", id)
+    fun provider(id: Int?) = store.row("providers", "providerId", id)
+    fun scheduler(id: Int?) = store.row("schedulers", "schedulerId", id)
     fun yn(b: Boolean) = if (b) "Y" else "N"
 
     // The patient of an appointment: the registered one, else the details booked with it.
@@ -213,12 +210,12 @@ fun StubServer.appointmentRoutes(store: Store) {
     post("Appointments/SaveAppointment") { call -> save(call, null) }
 
     put("Appointments/UpdateAppointment") { call ->
-        val a = row("appointments", "appointmentId", call.jsonObject?.int("AppointmentId")) ?: return@put failure("Appointment not found")
+        val a = store.row("appointments", "appointmentId", call.jsonObject?.int("AppointmentId")) ?: return@put failure("Appointment not found")
         save(call, a)
     }
 
     put("Appointments/UpdatePatientIdByApptId/{apptId}/{patientId}") { call ->
-        val a = row("appointments", "appointmentId", call.params["apptId"]?.toIntOrNull()) ?: return@put failure("Appointment not found")
+        val a = store.row("appointments", "appointmentId", call.params["apptId"]?.toIntOrNull()) ?: return@put failure("Appointment not found")
         val p = patient(call.params["patientId"]?.toIntOrNull()) ?: return@put failure("Patient not found")
         a.addProperty("patientId", p.int("patientId"))
         envelope(a.int("appointmentId"), "Patient added to the appointment")
@@ -249,17 +246,3 @@ fun StubServer.appointmentRoutes(store: Store) {
             })
     }
 }
-
-private fun JsonObject.value(key: String): JsonElement? = get(key)?.takeIf { it.isJsonPrimitive }
-
-private fun JsonObject.int(key: String): Int? = value(key)?.let { if (it.asJsonPrimitive.isNumber) it.asInt else it.asString.trim().toIntOrNull() }
-
-private fun JsonObject.str(key: String): String = value(key)?.asString ?: ""
-
-private fun parse(pattern: String, text: String): Date? =
-    SimpleDateFormat(pattern, Locale.US).apply { isLenient = false; timeZone = Store.EASTERN }.let { f ->
-        try { f.parse(text) } catch (e: Exception) { null }
-    }
-
-private fun format(pattern: String, date: Date): String =
-    SimpleDateFormat(pattern, Locale.US).apply { timeZone = Store.EASTERN }.format(date)

@@ -4,20 +4,15 @@
 // appointments.
 package stubserver
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 fun StubServer.encounterRoutes(store: Store) {
 
-    fun row(table: String, idField: String, id: Int?) = store.table(table).firstOrNull { it.int(idField) == id }
-    fun patient(id: Int?) = row("patients", "patientId", id)
-    fun provider(id: Int?) = row("providers", "providerId", id)
-    fun facility(id: Int?) = row("facilities", "facilityId", id)
-    fun admission(id: Int?) = row("admissions", "admissionId", id)
-    fun appointment(id: Int?) = row("appointments", "appointmentId", id)
+    fun patient(id: Int?) = store.row("patients", "patientId", id)
+    fun provider(id: Int?) = store.row("providers", "providerId", id)
+    fun facility(id: Int?) = store.row("facilities", "facilityId", id)
+    fun admission(id: Int?) = store.row("admissions", "admissionId", id)
+    fun appointment(id: Int?) = store.row("appointments", "appointmentId", id)
     fun patientName(p: JsonObject?) = p?.let { "${it.str("lastName")}, ${it.str("firstName")}" } ?: ""
 
     // The description of a service code: CPT charge, ER code or the log button that bills it.
@@ -250,7 +245,7 @@ fun StubServer.encounterRoutes(store: Store) {
                     "facilityId" to appt.int("facilityId"), "facilityName" to facility(appt.int("facilityId"))?.str("facilityName"),
                     "patientId" to pat.int("patientId"), "patientName" to patientName(pat), "dateOfBirth" to pat.str("dob"),
                     "gender" to pat.str("gender"), "patientAge" to age(pat.str("dob")), "contact1" to pat.str("phone"),
-                    "procedureDate" to parse("MM-dd-yyyy", appt.str("appointmentDate"))?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = Store.EASTERN }.format(it) },
+                    "procedureDate" to parse("MM-dd-yyyy", appt.str("appointmentDate"))?.let { format("yyyy-MM-dd", it) },
                     "startTime" to appt.str("startTime"), "endTime" to appt.str("endTime"),
                     "calenderStatus" to appt.str("status"), "patientStatus" to appt.str("status"), "procedureNotes" to appt.str("notes")
                 )
@@ -258,20 +253,9 @@ fun StubServer.encounterRoutes(store: Store) {
     }
 }
 
-private fun JsonObject.value(key: String): JsonElement? = get(key)?.takeIf { it.isJsonPrimitive }
-
-private fun JsonObject.int(key: String): Int? = value(key)?.let { if (it.asJsonPrimitive.isNumber) it.asInt else it.asString.trim().toIntOrNull() }
-
-private fun JsonObject.str(key: String): String = value(key)?.asString ?: ""
-
-private fun parse(pattern: String, text: String): Date? =
-    SimpleDateFormat(pattern, Locale.US).apply { isLenient = false; timeZone = Store.EASTERN }.let { f ->
-        try { f.parse(text) } catch (e: Exception) { null }
-    }
-
 // The add/edit screen sends its picker text ("EEE dd MMM yyyy"); MM-dd-yyyy is taken too.
 private fun admissionDate(text: String): String? =
-    (parse("EEE dd MMM yyyy", text) ?: parse("MM-dd-yyyy", text))?.let { SimpleDateFormat("MM-dd-yyyy", Locale.US).apply { timeZone = Store.EASTERN }.format(it) }
+    (parse("EEE dd MMM yyyy", text) ?: parse("MM-dd-yyyy", text))?.let { format("MM-dd-yyyy", it) }
 
 private fun days(from: String, to: String): Long? {
     val start = parse("MM-dd-yyyy", from) ?: return null

@@ -15,11 +15,11 @@ private val DAY get() = SimpleDateFormat("MM-dd-yyyy", Locale.US).apply { timeZo
 fun StubServer.messageRoutes(store: Store) {
 
     fun userName(user: JsonObject?) = user?.let { "${it.get("lastName").asString} ${it.get("firstName").asString}" }
-    fun patient(patientId: Int?) = store.table("patients").firstOrNull { it.get("patientId").asInt == patientId }
+    fun patient(patientId: Int?) = store.row("patients", "patientId", patientId)
     fun patientName(patient: JsonObject?) = patient?.let { "${it.get("lastName").asString}, ${it.get("firstName").asString}" }
     fun int(row: JsonObject, key: String) = row.get(key)?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
     fun stamp(row: JsonObject): Date = STAMP.parse("${row.get("createdDate").asString} ${row.get("createdTime").asString}")
-    fun communication(id: Int?) = store.table("communications").firstOrNull { int(it, "communicationId") == id }
+    fun communication(id: Int?) = store.row("communications", "communicationId", id)
     fun ofPatient(patientId: Int?) = store.table("communications").filter { int(it, "patientId") == patientId }
     fun newest(rows: List<JsonObject>) = rows.sortedWith(compareByDescending<JsonObject> { stamp(it) }.thenByDescending { int(it, "communicationId") })
     // Unread for this user: someone else wrote it and nobody has read it yet.

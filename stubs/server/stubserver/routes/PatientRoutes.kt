@@ -15,9 +15,9 @@ fun StubServer.patientRoutes(store: Store) {
 
     fun str(row: JsonObject?, key: String): String = row?.get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
     fun int(row: JsonObject?, key: String): Int = row?.get(key)?.takeIf { !it.isJsonNull }?.asInt ?: 0
-    fun patient(id: Int) = store.table("patients").firstOrNull { int(it, "patientId") == id }
-    fun facility(id: Int) = store.table("facilities").firstOrNull { int(it, "facilityId") == id }
-    fun provider(id: Int) = store.table("providers").firstOrNull { int(it, "providerId") == id }
+    fun patient(id: Int) = store.row("patients", "patientId", id)
+    fun facility(id: Int) = store.row("facilities", "facilityId", id)
+    fun provider(id: Int) = store.row("providers", "providerId", id)
 
     // The app sends days as MM-dd-yyyy, or M-d-yyyy after its date picker; null when not a date.
     fun parseDay(text: String): Date? = try {
