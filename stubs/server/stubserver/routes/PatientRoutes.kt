@@ -46,7 +46,7 @@ fun StubServer.patientRoutes(store: Store) {
             val p = patient(int(a, "patientId"))
             val status = str(a, "admissionStatus").ifEmpty {
                 when {
-                    parseDay(str(a, "dischargeDate")) != null -> "D"
+                    parseDay(str(a, "dischargeDate"))?.after(day) == false -> "D"
                     parseDay(str(a, "admissionDate")) == day -> "N"
                     else -> "A"
                 }

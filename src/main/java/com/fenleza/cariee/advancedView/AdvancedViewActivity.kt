@@ -33,6 +33,7 @@ import com.fenleza.cariee.reports.adapter.SelectionAdapter
 import com.fenleza.cariee.utils.CConstants
 import com.fenleza.cariee.utils.CConstants.updatePatientListAndAdmissionDet
 import com.fenleza.cariee.utils.DateConvert
+import com.fenleza.cariee.utils.DateTimeUtil
 import com.fenleza.cariee.utils.RefreshToken
 import com.fenleza.cariee.utils.ScreenUtils.hideKeyboard
 import com.fenleza.cariee.utils.ScreenUtils.showKeyboard
@@ -895,6 +896,9 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
     fun addNewEncounterWithMod() {
         // Only the exact value "saveEncounterForAppointment" selects the appointment request. Any
         // other value, including a missing extra, builds the admission request.
+        // A date picked here shows with its weekday; it is sent in the MM-dd-yyyy form of the DOS extra.
+        val procedureDate = DateTimeUtil.getReceivedEEEddMMMyyyyFormattedDateWithNormalDate(tv_adv_date.text.toString())
+            .ifEmpty { tv_adv_date.text.toString() }
         if (saveEncounerForAdmissionOrAppointment == "saveEncounterForAppointment") {
 
             val addNewEncounterForDictation = SaveAppointmentProcedureCodesFacilityIDRequest()
@@ -905,7 +909,7 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
             addNewEncounterForDictation.ICDCodes = icdCode ?: ""
             addNewEncounterForDictation.modifier1 = modifier1 ?: ""
             addNewEncounterForDictation.modifier2 = modifier2 ?: ""
-            addNewEncounterForDictation.procedureDate = intent.getStringExtra("procedureDate") ?: ""
+            addNewEncounterForDictation.procedureDate = procedureDate
             addNewEncounterForDictation.procedureNotes = encounterNotes ?: ""
             // A null facilityId becomes 0 in this request but 1 in the admission request below.
             // facilityId can only be null after a missing FacilityId extra is read in a success
@@ -918,7 +922,7 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
             val addNewEncounterFollowupModifier = AddNewEncounterFollowupModifierFacilityRequest()
             addNewEncounterFollowupModifier.AdmissionID = intent.getStringExtra("admissionId")?.toInt() ?: 0
             addNewEncounterFollowupModifier.ServiceCode = serviceCode ?: ""
-            addNewEncounterFollowupModifier.ProcedureDate = intent.getStringExtra("procedureDate") ?: ""
+            addNewEncounterFollowupModifier.ProcedureDate = procedureDate
             addNewEncounterFollowupModifier.ICDCodes = icdCode ?: ""
             addNewEncounterFollowupModifier.Notes = encounterNotes ?: ""
             addNewEncounterFollowupModifier.Quantity = quantity.toString()

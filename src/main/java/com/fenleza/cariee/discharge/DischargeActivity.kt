@@ -304,10 +304,10 @@ class DischargeActivity : BaseActivity(), IDischargeView {
             || intent.getStringExtra("dischargeAppointment") == "dischargeAppointment"
         ) {
             if (fromView == AppointmentDetailsActivity::class.java.simpleName) {
-                // These locals shadow the providerId field, so a provider picked on this screen is
-                // not used in this branch. Both IDs default to 0 when the extras are absent.
+                // A provider picked on this screen is sent; with none picked (-1), the "providerId"
+                // extra. Both IDs default to 0 when the extras are absent.
                 var appointmentId = intent.getIntExtra("appointmentId", 0)
-                var providerId = intent.getIntExtra("providerId", 0)
+                var providerId = this.providerId?.takeIf { it != -1 } ?: intent.getIntExtra("providerId", 0)
                 // When neither serializable extra is present, no request is built and nothing is
                 // sent.
                 if (intent.getSerializableExtra("getSecheulerResponseData") != null) {

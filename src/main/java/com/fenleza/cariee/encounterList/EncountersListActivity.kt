@@ -182,9 +182,8 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
         }
         findViewById<TextView>(R.id.tv_enc_btm_dostf).setOnClickListener {
         }
-        // procedureDate is read once here, so it can hold the "Select a DOS" prompt. The
-        // appointment path of addEncounter uses this value. The admission path reads the DOS view
-        // again instead.
+        // procedureDate is read once here, so it can hold the "Select a DOS" prompt. Both paths of
+        // addEncounter read the DOS view again.
         procedureDate = findViewById<TextView>(R.id.tv_enc_btm_dos).text as String
         findViewById<TextView>(R.id.tv_enc_btm_pos).setOnClickListener {
             // The facility picker opens only when CConstants.allFacilities has entries. Otherwise
@@ -949,6 +948,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
         if(previousActivity == AppointmentDetailsActivity::class.java.simpleName || previousActivity == PatientAppointmentsListActivity::class.java.simpleName) {
             // A missing appointment id is sent as 0.
             val appointmentId: Int = intent.getIntExtra("appointmentId", 0)
+            procedureDate = findViewById<TextView>(R.id.tv_enc_btm_dos).text.toString()
             saveAppointmentProcedureCodesRequest = SaveAppointmentProcedureCodesRequest(
                 appointmentId,
                 serviceCode,

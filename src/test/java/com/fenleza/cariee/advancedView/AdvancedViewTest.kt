@@ -1,5 +1,7 @@
 package com.fenleza.cariee.advancedView
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,6 +14,8 @@ import com.fenleza.cariee.patientList.PatientListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import stubserver.Store
+import java.util.Calendar
 
 /** J23: from the encounter list's "ADV", pick CPT, ICD and modifier codes by search and bill the admission. */
 class AdvancedViewTest : AppTest() {
@@ -39,12 +43,18 @@ class AdvancedViewTest : AppTest() {
         pick(adv, R.id.tv_adv_mod1, "separately", "25")
         assertEquals(listOf("99233", "I10", "25"), listOf(R.id.tv_adv_cptCode, R.id.tv_adv_icdCode, R.id.tv_adv_mod1).map { adv.findViewById<TextView>(it).text.toString() })
         type(adv, R.id.ed_adv_def, "2")
+        // A date of service picked on this screen, two days back.
+        val dos = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+        adv.findViewById<View>(R.id.tv_adv_date).performClick()
+        (latestDialog() as DatePickerDialog).apply { updateDate(dos.get(Calendar.YEAR), dos.get(Calendar.MONTH), dos.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         shadowOf(adv).clickMenuItem(R.id.ad_submit)
 
         waitUntil(what = "bill another dialog") { latestDialogTexts().any { it.contains("bill for another service") } }
         val billed = server.store.table("encounters").last()
-        assertEquals(listOf("501", "99233", "I10", "25", "2", "1"),
-            listOf("admissionId", "cptCode", "icdCode", "modifiers", "quantity", "facilityId").map { billed.get(it).asString })
+        assertEquals(listOf("501", "99233", "I10", "25", "2", "1", Store.day(-2)),
+            listOf("admissionId", "cptCode", "icdCode", "modifiers", "quantity", "facilityId", "procedureDate").map { billed.get(it).asString })
         latestDialog().findViewById<View>(R.id.tv_alt_dlg_cancel).performClick()
         assertEquals(600, shadowOf(adv).resultCode)
     }

@@ -7,11 +7,12 @@ import com.fenleza.cariee.R
 import com.fenleza.cariee.admissionDetails.AdmissionDetailsActivity
 import com.fenleza.cariee.patientAdmissionsList.PatientAdmissionsListActivity
 import com.fenleza.cariee.patientList.PatientListActivity
+import com.fenleza.cariee.scheduler.model.GetSchedulerResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.Store
 
-/** J26: from a patient's admissions, open the admission and discharge it with DC1 and a picked follow-up provider. */
+/** J26: discharge with DC1 and a picked follow-up provider: an admission from its details, an appointment as its details open it. */
 class DischargeTest : AppTest() {
     @Test
     fun dischargesTheAdmissionWithAFollowUpProvider() {
@@ -34,5 +35,16 @@ class DischargeTest : AppTest() {
         val admission = server.store.table("admissions").first { it.get("admissionId").asInt == 501 }
         assertEquals(listOf("Discharged", "DC1", "12", Store.day(0)),
             listOf("status", "dischargeCode", "followupProviderId", "dischargeDate").map { admission.get(it).asString })
+
+        // An appointment, with the extras its details screen sends (its provider 11): the picked provider is sent.
+        val appointment = launch(DischargeActivity::class.java, Intent(app, DischargeActivity::class.java)
+            .putExtra("appointmentId", 601).putExtra("providerId", 11).putExtra("getSecheulerResponseData", GetSchedulerResponse.GetSchedulerResponseData())
+            .putExtra("PREVIOUS_ACTIVITY", "AppointmentDetailsActivity"))
+        appointment.findViewById<View>(R.id.tv_dis_sel_prov).performClick()
+        clickText(latestDialog().window!!.decorView, "Jones")
+        latestDialog().findViewById<View>(R.id.tv_alt_dlg_ok).performClick()
+        clickText(appointment.window.decorView, "DC1")
+        waitUntil(what = "appointment discharged") { server.store.table("appointments").first { it.get("appointmentId").asInt == 601 }.has("followupProviderId") }
+        assertEquals(12, server.store.table("appointments").first { it.get("appointmentId").asInt == 601 }.get("followupProviderId").asInt)
     }
 }

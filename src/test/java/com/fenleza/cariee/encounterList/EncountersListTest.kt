@@ -1,16 +1,21 @@
 package com.fenleza.cariee.encounterList
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.cariee.AppTest
 import com.fenleza.cariee.R
+import com.fenleza.cariee.patientAppointmentsList.PatientAppointmentsListActivity
 import com.fenleza.cariee.patientList.PatientListActivity
 import com.fenleza.cariee.utils.CConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Calendar
 
-/** J22: an admission's encounters, the log-button grid, a log button adds an encounter, delete removes one. */
+/** J22: an admission's encounters, the log-button grid, a log button adds an encounter, delete removes one; an appointment's log button saves a procedure code on the picked DOS. */
 class EncountersListTest : AppTest() {
     @Test
     fun logButtonAddsAnEncounterAndDeleteRemovesIt() {
@@ -35,5 +40,27 @@ class EncountersListTest : AppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_enc_del).performClick()
         waitUntil(what = "2 encounters") { list.adapter?.itemCount == 2 }
         assertEquals(2, server.store.table("encounters").count { it.get("admissionId")?.asInt == 501 })
+    }
+
+    @Test
+    fun logButtonSavesAProcedureCodeOnThePickedDos() {
+        logIn()
+        val appointments = launch(PatientAppointmentsListActivity::class.java,
+            Intent(app, PatientAppointmentsListActivity::class.java).putExtra("patientId", "101"))
+        waitForText(appointments, ": Riverside Clinic")
+        appointments.findViewById<RecyclerView>(R.id.rv_pat_lst_apts).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.tv_apt_dtl_enc).performClick()
+        val screen = launch(EncountersListActivity::class.java, waitForStart(EncountersListActivity::class.java))
+        waitUntil(what = "log buttons") { texts(screen).contains("FU1") }
+        val dos = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+        screen.findViewById<View>(R.id.tv_enc_btm_dos).performClick()
+        (latestDialog() as DatePickerDialog).apply { updateDate(dos.get(Calendar.YEAR), dos.get(Calendar.MONTH), dos.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val before = server.store.table("encounters").size
+        clickText(screen.window.decorView, "FU1")
+        waitUntil(what = "the procedure code") { server.store.table("encounters").size > before }
+        assertEquals(screen.findViewById<TextView>(R.id.tv_enc_btm_dos).text.toString(), server.store.table("encounters").last().get("procedureDate").asString)
     }
 }
