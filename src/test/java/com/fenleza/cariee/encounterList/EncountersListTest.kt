@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.cariee.AppTest
@@ -29,6 +30,8 @@ class EncountersListTest : AppTest() {
         waitUntil(what = "2 encounters and the buttons") { list.adapter?.itemCount == 2 && texts(screen).contains("ADV") }
         // FU1, FU2, DIS, ADV: two rows of two, the third row is hidden.
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_enc_btm_trd).visibility)
+        // Each log button takes its row's height, so a user sees it.
+        waitUntil(what = "a log button with a height") { screen.findViewById<ViewGroup>(R.id.ll_enc_btm_fst).getChildAt(0).height > 0 }
 
         clickText(screen.window.decorView, "FU1")
         waitUntil(what = "3 encounters") { list.adapter?.itemCount == 3 }
