@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.cariee.BaseActivity
 import com.fenleza.cariee.R
@@ -673,7 +674,8 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
         // Nothing is rendered until this response arrives. The labels come only from
         // calculateButtonsLogic.
         buttonsArray = EncountersLogBurronUtility().calculateButtonsLogic(getEncountersLogButtons)
-        renderEncounterButtons()
+        // The buttons are sized from the first row, so they are rendered after it has been laid out.
+        findViewById<LinearLayout>(R.id.ll_enc_btm_fst).doOnLayout { it.post { renderEncounterButtons() } }
     }
 
     override fun onFailureEncounterLogButtons(reason: String) {

@@ -27,7 +27,8 @@ class PatientListTest : AppTest() {
         CConstants.SELECTED_DATE = ""
     }
 
-    private fun rows(list: PatientListActivity, id: Int): List<String> = texts(list.findViewById<RecyclerView>(id))
+    // Empty until the first list arrives: the tabs' fragments are made with it.
+    private fun rows(list: PatientListActivity, id: Int): List<String> = list.findViewById<RecyclerView>(id)?.let { texts(it) } ?: emptyList()
 
     @Test
     fun listsFiltersChangesDateRefreshesAndOpens() {
