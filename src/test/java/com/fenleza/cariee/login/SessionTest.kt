@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -57,8 +56,9 @@ class SessionTest : AppTest() {
         server.store.reset() // the server no longer knows the refresh token
         tokenLeft(60)
         launch(SchedulerActivity::class.java)
+        // The first screen's repeated call may meet the reset too (401, login with no toast), so the toast is awaited.
+        waitUntil(what = "the expired-session toast") { ShadowToast.getTextOfLatestToast() == "Sorry your session has expired Please login again" }
         waitForStart(LoginActivity::class.java)
-        assertEquals("Sorry your session has expired Please login again", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
