@@ -1,18 +1,24 @@
 package com.fenleza.cariee
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.fenleza.cariee.encounterList.EncountersListActivity
 import com.fenleza.cariee.login.LoginActivity
 import com.fenleza.cariee.network.AppController
+import com.fenleza.cariee.patientAppointmentsList.PatientAppointmentsListActivity
 import com.fenleza.cariee.scheduler.SchedulerActivity
 import java.time.Duration
+import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.fail
 import org.junit.Before
@@ -114,6 +120,24 @@ abstract class AppTest {
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         idle()
+    }
+
+    /** Opens the date picker of [field] and picks [day]. */
+    fun pickDate(field: View, day: Calendar) {
+        field.performClick()
+        (latestDialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** The encounter list of patient 101's first appointment, opened from the patient's appointments. */
+    fun appointmentEncounters(): EncountersListActivity {
+        val appointments = launch(PatientAppointmentsListActivity::class.java,
+            Intent(app, PatientAppointmentsListActivity::class.java).putExtra("patientId", "101"))
+        waitForText(appointments, ": Riverside Clinic")
+        appointments.findViewById<RecyclerView>(R.id.rv_pat_lst_apts).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.tv_apt_dtl_enc).performClick()
+        return launch(EncountersListActivity::class.java, waitForStart(EncountersListActivity::class.java))
     }
 
     /** Logs in through the login screen as a seeded user; returns the appointments screen it opens. */

@@ -1,7 +1,5 @@
 package com.fenleza.cariee.advancedView
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.cariee.AppTest
 import com.fenleza.cariee.R
 import com.fenleza.cariee.encounterList.EncountersListActivity
-import com.fenleza.cariee.patientAppointmentsList.PatientAppointmentsListActivity
 import com.fenleza.cariee.patientList.PatientListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,11 +41,7 @@ class AdvancedViewTest : AppTest() {
         assertEquals(listOf("99233", "I10", "25"), listOf(R.id.tv_adv_cptCode, R.id.tv_adv_icdCode, R.id.tv_adv_mod1).map { adv.findViewById<TextView>(it).text.toString() })
         type(adv, R.id.ed_adv_def, "2")
         // A date of service picked on this screen, two days back.
-        val dos = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
-        adv.findViewById<View>(R.id.tv_adv_date).performClick()
-        (latestDialog() as DatePickerDialog).apply { updateDate(dos.get(Calendar.YEAR), dos.get(Calendar.MONTH), dos.get(Calendar.DAY_OF_MONTH)) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        pickDate(adv.findViewById(R.id.tv_adv_date), Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) })
         shadowOf(adv).clickMenuItem(R.id.ad_submit)
 
         waitUntil(what = "bill another dialog") { latestDialogTexts().any { it.contains("bill for another service") } }
@@ -62,12 +55,7 @@ class AdvancedViewTest : AppTest() {
     @Test
     fun billsAnAppointmentWithItsIcdCode() {
         logIn()
-        val appointments = launch(PatientAppointmentsListActivity::class.java,
-            Intent(app, PatientAppointmentsListActivity::class.java).putExtra("patientId", "101"))
-        waitForText(appointments, ": Riverside Clinic")
-        appointments.findViewById<RecyclerView>(R.id.rv_pat_lst_apts).findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.tv_apt_dtl_enc).performClick()
-        val encounters = launch(EncountersListActivity::class.java, waitForStart(EncountersListActivity::class.java))
+        val encounters = appointmentEncounters()
         waitUntil(what = "log buttons") { texts(encounters).contains("ADV") }
         clickText(encounters.window.decorView, "ADV")
         val adv = launch(AdvancedViewActivity::class.java, waitForStart(AdvancedViewActivity::class.java))

@@ -1,7 +1,5 @@
 package com.fenleza.cariee.encounterList
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenleza.cariee.AppTest
 import com.fenleza.cariee.R
-import com.fenleza.cariee.patientAppointmentsList.PatientAppointmentsListActivity
 import com.fenleza.cariee.patientList.PatientListActivity
 import com.fenleza.cariee.utils.CConstants
 import org.junit.Assert.assertEquals
@@ -48,18 +45,9 @@ class EncountersListTest : AppTest() {
     @Test
     fun logButtonSavesAProcedureCodeOnThePickedDos() {
         logIn()
-        val appointments = launch(PatientAppointmentsListActivity::class.java,
-            Intent(app, PatientAppointmentsListActivity::class.java).putExtra("patientId", "101"))
-        waitForText(appointments, ": Riverside Clinic")
-        appointments.findViewById<RecyclerView>(R.id.rv_pat_lst_apts).findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.tv_apt_dtl_enc).performClick()
-        val screen = launch(EncountersListActivity::class.java, waitForStart(EncountersListActivity::class.java))
+        val screen = appointmentEncounters()
         waitUntil(what = "log buttons") { texts(screen).contains("FU1") }
-        val dos = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
-        screen.findViewById<View>(R.id.tv_enc_btm_dos).performClick()
-        (latestDialog() as DatePickerDialog).apply { updateDate(dos.get(Calendar.YEAR), dos.get(Calendar.MONTH), dos.get(Calendar.DAY_OF_MONTH)) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        pickDate(screen.findViewById(R.id.tv_enc_btm_dos), Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) })
 
         val before = server.store.table("encounters").size
         clickText(screen.window.decorView, "FU1")

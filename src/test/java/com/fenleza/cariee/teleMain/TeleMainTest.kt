@@ -86,10 +86,7 @@ class TeleMainTest : AppTest() {
         tap(tele.rv_schedulars, "Dr. Alex Smith")
         form.findViewById<View>(R.id.tv_appt_type).performClick()
         tap(tele.rv_appointment_type, "Follow-up Visit")
-        val today = Calendar.getInstance()
-        form.findViewById<View>(R.id.select_date).performClick()
-        (latestDialog() as DatePickerDialog).apply { updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickDate(form.findViewById(R.id.select_date), Calendar.getInstance())
         pickTimes(tele, form, "10:30 AM", "10:45 AM")
         assertEquals("2", text(form, R.id.select_slots))
         form.findViewById<View>(R.id.btn_button_action).performClick()
