@@ -29,9 +29,9 @@ class MyService : Service(), IResponseInterface {
         CLog.e("MyService", "Service Destroyed")
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The cast throws if the "apptRoomBody" extra is missing or of another type.
-        apptRoomBody = intent.getSerializableExtra("apptRoomBody") as ApptRoomBody
+        intent?.let { apptRoomBody = it.getSerializableExtra("apptRoomBody") as ApptRoomBody }
         CLog.e("MyService", "Service Started")
         return START_STICKY
     }
