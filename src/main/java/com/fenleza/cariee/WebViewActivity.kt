@@ -1,6 +1,7 @@
 package com.fenleza.cariee
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -13,6 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 
 import com.fenleza.cariee.utils.CConstants
+import java.net.URLEncoder
 
 import kotlinx.android.synthetic.main.activity_web_view.*
 
@@ -35,13 +37,15 @@ class WebViewActivity : AppCompatActivity() {
         webView.settings.loadWithOverviewMode = true
         webView.settings.useWideViewPort = true
         webView.settings.builtInZoomControls =true
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
 
         // PDFs are shown through an online viewer
         if(url.endsWith(".pdf", true)){
             // Only text that ends in ".pdf", in any case, takes this branch, so a PDF URL followed
-            // by a query string loads directly. The URL is appended as-is after the viewer prefix.
-            webView.loadUrl(CConstants.GOOGLE_PDF_LINK+url)
+            // by a query string loads directly. The URL is encoded and appended after the viewer prefix.
+            webView.loadUrl(CConstants.GOOGLE_PDF_LINK+URLEncoder.encode(url, "UTF-8"))
         }else{
             webView.loadUrl(url)
         }
