@@ -271,7 +271,7 @@ class AddDocumentActivity : BaseActivity(), IAddDocumentView {
             ed_sr_doc_cat.hint = "Search Catageroy"
             if (rv_autoComp != null) {
                 rv_autoComp?.adapter =
-                    AddDocCategortyAdapter(getDocCategoryResponse?.getDocCategoryResponse as ArrayList<GetDocCategoryResponse.GetDocCategoryResponseData>, this)
+                    AddDocCategortyAdapter(getDocCategoryResponse?.getDocCategoryResponse as? ArrayList<GetDocCategoryResponse.GetDocCategoryResponseData> ?: ArrayList(), this)
             }
 
             ed_sr_doc_cat.addTextChangedListener(object : TextWatcher {
@@ -525,7 +525,8 @@ class AddDocumentActivity : BaseActivity(), IAddDocumentView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CAMERA && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                requestWriteStoragePermission()
+                if (requestWriteStoragePermission())
+                    takePicture()
             } else {
                 // Check if we are allowed to request this permission again.
                 for (permission in permissions) {
