@@ -48,8 +48,8 @@ class AddDocumentPresentImpl(
     }
 
     override fun <T : Any?> onResponseSuccess(response: Response<T>, reqType: String) {
-        // Only status 200 with a known tag reaches the view. Any other code leaves the progress
-        // bar showing.
+        // Only status 200 with a known tag reaches the view. Any other code, even another 2xx,
+        // goes to handleFailures.
         when (response.code()) {
             200 -> if (reqType == "DOC_TYPE") {
                 // The cast holds only while each tag matches the call that used it.
@@ -64,6 +64,7 @@ class AddDocumentPresentImpl(
                 iAddDocumentView.onSuccessAddPatientDocument(addPatientDocumentUsingBase64Response)
                 progressBar?.hide()
             }
+            else -> handleFailures(reqType)
         }
     }
 
