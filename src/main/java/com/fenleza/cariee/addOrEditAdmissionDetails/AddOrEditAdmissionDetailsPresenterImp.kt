@@ -33,7 +33,8 @@ class AddOrEditAdmissionDetailsPresenterImp : IAddOrEditAdmissionPresenter,
     }
 
     override fun <T : Any?> onResponseSuccess(response: Response<T>, reqType: String) {
-        // Only HTTP 200 reaches the view; any other code passed here produces no callback.
+        // Only HTTP 200 reaches the view; any other code passed here, even another 2xx, goes to
+        // handleFailures.
         when(response.code()){
             200->{
                 when(reqType){
@@ -48,6 +49,7 @@ class AddOrEditAdmissionDetailsPresenterImp : IAddOrEditAdmissionPresenter,
                     }
                 }
             }
+            else->handleFailures(reqType)
         }
     }
 
