@@ -173,7 +173,8 @@ class AdmissionDetailsActivity : BaseActivity(), IAdmissionDetailView{
         }
 
         tv_admis_dtl_standby.setOnClickListener {
-            // Both ids are parsed with toInt, which throws on a non-numeric string. facilityId
+            // The admission id is parsed with toInt, which throws on a non-numeric string. A
+            // facilityId that is not numeric is sent as 0, like a missing admission id. facilityId
             // starts as "" and only gets a value once details have loaded.
             addNewEncounterFollowupModifierFacilityRequest = AddNewEncounterFollowupModifierFacilityRequest(
                 admissionId?.toInt() ?: 0,
@@ -184,7 +185,7 @@ class AdmissionDetailsActivity : BaseActivity(), IAdmissionDetailView{
                 1,
                 "",
                 "",
-                facilityId.toInt()
+                facilityId.toIntOrNull() ?: 0
             )
             // The request is built first because callEncountersFollowUp dereferences it with !!.
             callEncountersFollowUp()
