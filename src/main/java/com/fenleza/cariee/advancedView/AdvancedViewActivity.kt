@@ -128,6 +128,7 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
 
         // POS and DOS must be present; the casts to String throw on a missing extra.
         tv_adv_fac.text = intent.getStringExtra("POS") as String
+        intent.getStringExtra("FacilityId")?.toIntOrNull()?.let { facilityId = it }
 
         tv_adv_date.text = intent.getStringExtra("DOS") as String
 
@@ -179,11 +180,18 @@ class AdvancedViewActivity : BaseActivity(), IAdvancedView {
                 (getEncountersLogButtons?.getEncounterLogButtonsData ?: ArrayList()).forEach {
                     // If several buttons match, the last one wins. If none match, serviceCode
                     // keeps whatever value it already had. This path skips isValidDate, so
-                    // icdCode, modifiers, notes and quantity are whatever the last validation
-                    // stored, or the request defaults on first use.
+                    // icdCode, modifiers, notes and quantity are copied from the fields below.
                     if (it.text == (selectedCC30Code as String).replace(" ", "")) {
                         serviceCode = it.serviceCode?.trim()
                     }
+                }
+
+                icdCode = tv_adv_icdCode.text.toString()
+                modifier1 = tv_adv_mod1.text.toString()
+                modifier2 = tv_adv_mod2.text.toString()
+                encounterNotes = ed_adv_comments.text.toString()
+                if (ed_adv_def.text.toString() != "") {
+                    quantity = ed_adv_def.text.toString().toInt()
                 }
 
                 this.addNewEncounterWithMod()
