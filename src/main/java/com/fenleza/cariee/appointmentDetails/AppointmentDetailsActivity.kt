@@ -178,7 +178,7 @@ class AppointmentDetailsActivity : BaseActivity(), IAppointmentDetailsView {
         }
 
         tv_apt_dtl_preAdmit.setOnClickListener {
-            if (intent.getStringExtra("PREVIOUS_ACTIVITY") == PatientAppointmentsListActivity::class.java.simpleName &&
+            if (intent.getStringExtra("PREVIOUS_ACTIVITY") == PatientAppointmentsListActivity::class.java.simpleName ||
                 intent.getStringExtra("PREVIOUS_ACTIVITY") == DischargeActivity::class.java.simpleName
             ) {
                 createAdmissionFromAppointmentRequest =
