@@ -490,7 +490,10 @@ class CensusActivity : BaseActivity(), ICensusView {
                 }
             }else {
                 // Camera granted; storage is requested next, and its grant leads to takePicture.
-                requestWriteStoragePermission()
+                // If storage is already held, the picture is taken right away.
+                if (requestWriteStoragePermission()) {
+                    takePicture()
+                }
             }
         }
         else if (requestCode == REQUEST_PERMISSION && grantResults.isNotEmpty()){
