@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AllDocumentsAdapter extends ArrayAdapter<CensusAllDocResponse.ResultDatum> implements Filterable {
 
-    private List<CensusAllDocResponse.ResultDatum> items, tempItems, suggestions;
+    private List<CensusAllDocResponse.ResultDatum> items, tempItems;
     private int textViewResourceId;
     private Context context;
     private int resource;
@@ -34,7 +34,6 @@ public class AllDocumentsAdapter extends ArrayAdapter<CensusAllDocResponse.Resul
         this.textViewResourceId = textViewResourceId;
         this.items = items;
         tempItems = new ArrayList(items); // copy kept intact when the adapter's own list is cleared
-        suggestions = new ArrayList<>();
     }
 
     @Override
@@ -69,7 +68,7 @@ public class AllDocumentsAdapter extends ArrayAdapter<CensusAllDocResponse.Resul
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint yields zero results, so publishResults leaves the list as it was.
             if (constraint != null) {
-                suggestions.clear();
+                List<CensusAllDocResponse.ResultDatum> suggestions = new ArrayList<>();
                 // Scans tempItems rather than items because clear() in publishResults empties the
                 // adapter's own list.
                 for (CensusAllDocResponse.ResultDatum resultDatum : tempItems) {
