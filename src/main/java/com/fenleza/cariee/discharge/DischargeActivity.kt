@@ -252,13 +252,13 @@ class DischargeActivity : BaseActivity(), IDischargeView {
                 } else if (fromView == AdmissionDetailsActivity::class.java.simpleName) {
                     val c = (getIntent().getStringExtra("PREVIOUS_ACTIVITY") ?: "")::class.java
                     val intent = Intent(this, c)
-                    intent.putExtra("admissionId", getIntent().getStringExtra("admissionId"))
+                    intent.putExtra("admissionId", admissionId ?: 0)
                     setResult(APPOINTMENT_APPOINTMENT_RESULT_CODE, intent)
                     finish()
                 } else if (fromView == EncountersListActivity::class.java.simpleName) {
                     val c = (getIntent().getStringExtra("PREVIOUS_ACTIVITY") ?: "")::class.java
                     val intent = Intent(this, c)
-                    intent.putExtra("admissionId", getIntent().getStringExtra("admissionId"))
+                    intent.putExtra("admissionId", admissionId ?: 0)
                     setResult(APPOINTMENT_DETAILS_RESULT_CODE, intent)
                     finish()
                 }
@@ -312,7 +312,7 @@ class DischargeActivity : BaseActivity(), IDischargeView {
                 // sent.
                 if (intent.getSerializableExtra("getSecheulerResponseData") != null) {
                     schedulerResponseData =
-                        intent.getSerializableExtra("getSchedulerResponseData") as GetSchedulerResponse.GetSchedulerResponseData?
+                        intent.getSerializableExtra("getSecheulerResponseData") as GetSchedulerResponse.GetSchedulerResponseData?
 
                     dischargeAppointmentRequest = DischargeAppointmentRequest(
                         appointmentId,
@@ -346,7 +346,7 @@ class DischargeActivity : BaseActivity(), IDischargeView {
                     appointmentId,
                     CConstants.PROVIDER_DATE,
                     CConstants.PROVIDER_DATE,
-                    providerId ?: CConstants.PROVIDER_ID ?: 0,
+                    providerId?.takeIf { it != -1 } ?: CConstants.PROVIDER_ID ?: 0,
                     ""
                 )
 
