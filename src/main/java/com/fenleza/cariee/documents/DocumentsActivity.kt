@@ -252,8 +252,8 @@ class DocumentsActivity : BaseActivity(), IDocumentsView {
     override fun onPdfDocSuccess(responseBody: ResponseBody) {
         // Every branch below hides the progress bar again.
         progressBarHandler?.show()
-        // This check is case-sensitive, unlike the png, jpg and pdf checks below.
-        if (pdfdata?.dcl?.fileExtension != ".txt" && pdfdata?.dcl?.fileExtension != ".text") {
+        // This check ignores case, like the png, jpg and pdf checks below.
+        if (!pdfdata?.dcl?.fileExtension.equals(".txt", true) && !pdfdata?.dcl?.fileExtension.equals(".text", true)) {
 
             if (writeResponseBodyToDisk(responseBody)) {
                 progressBarHandler?.hide()
@@ -287,7 +287,7 @@ class DocumentsActivity : BaseActivity(), IDocumentsView {
 
             }
         } else {
-            // Read one byte at a time; on IOException the text gathered so far is still shown.
+            // Read one byte at a time; on IOException a load error is shown instead of the text.
             val inputStream = responseBody.byteStream()
             val byteArrayOutputStream = ByteArrayOutputStream()
 
@@ -300,6 +300,11 @@ class DocumentsActivity : BaseActivity(), IDocumentsView {
                 inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                progressBarHandler?.hide()
+                onPdfDocFailure("Text Read Failed")
+                return
+            } finally {
+                responseBody.close()
             }
             // Bytes are decoded with the platform default charset.
             text = byteArrayOutputStream.toString()
