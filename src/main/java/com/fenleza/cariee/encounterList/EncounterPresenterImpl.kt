@@ -91,8 +91,8 @@ class EncounterPresenterImpl(var iEncounterListView: IEncounterListView, var act
      * display the error with api result in screen.
      */
     override fun <T:Any?> onResponseSuccess(response: Response<T>, reqType: String) {
-        // Only status 200 is dispatched to the view. Any other code arriving here produces no view
-        // callback.
+        // Only status 200 is dispatched to the view. Any other code arriving here is reported to
+        // the view as a failure.
         if (response.code() == 200){
             progressBar?.hide()
             val defaultError = "Something went wrong"
@@ -179,6 +179,8 @@ class EncounterPresenterImpl(var iEncounterListView: IEncounterListView, var act
 
             }
 
+        } else {
+            handleFailures(reqType)
         }
     }
 
