@@ -465,7 +465,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
                     iEncounterPresenter?.callEncounterlistService(
                         patientId ?: ""
                     )
-                }else if(CConstants.fromView==PatientAppointmentsListActivity::class.java.simpleName) {
+                }else if(CConstants.fromView==AdmissionDetailsActivity::class.java.simpleName || CConstants.fromView==PatientAdmissionsListActivity::class.java.simpleName) {
                     iEncounterPresenter?.callCarieePatientEncounters(
                         admissionId ?: ""
                     )
@@ -834,10 +834,10 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
             if (index < i) {
                 button.width = width
                 button.height = height
-                // i equals size / 3 only when the count is a multiple of 3. In that case each
-                // button gets back the 10 px gap. For example, 6 buttons in a 610 px row give
-                // width 295, widened to 305.
-                if(buttonsArray?.size!=null && i==(buttonsArray?.size ?: 0)/3) {
+                // i equals size / 3 only when the count is a multiple of 3. In that case the last
+                // button of each row, which has no gap after it, gets back the 10 px. For example,
+                // 6 buttons in a 610 px row give widths 295 and 305.
+                if(buttonsArray?.size!=null && i==(buttonsArray?.size ?: 0)/3 && index==i-1) {
                     button.width=width+10
                     findViewById<LinearLayout>(R.id.ll_enc_btm_fst).addView(button)
                 }
@@ -851,7 +851,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
             } else if (index < i * 2) {
                 button.width = width
                 button.height = height
-                if(buttonsArray?.size!=null && i==(buttonsArray?.size ?: 0)/3){
+                if(buttonsArray?.size!=null && i==(buttonsArray?.size ?: 0)/3 && index==(i*2)-1){
                     button.width=width+10
                     findViewById<LinearLayout>(R.id.ll_enc_btm_sec).addView(button)
                 }
@@ -864,7 +864,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
             } else {
                 button.width = width
                 button.height = height
-                if(buttonsArray?.size!=null && i==(buttonsArray?.size ?: 0)/3){
+                if(buttonsArray?.size!=null && i==(buttonsArray?.size ?: 0)/3 && index==(i*3)-1){
                     button.width=width+10
                     findViewById<LinearLayout>(R.id.ll_enc_btm_trd).addView(button)
                 }
