@@ -9,12 +9,12 @@ class EncountersLogBurronUtility {
     var isAdVadded:Boolean=false
 
     /**
-     * Throws if the button data is null. isAdVadded is never reset, so it carries over between
-     * calls.
+     * Throws if the button data is null. isAdVadded is reset at the start of each call.
      */
     fun calculateButtonsLogic(withLogButtons: GetEncounterLogButtons):ArrayList<String>{
 
         buttonArray= ArrayList<String>()
+        isAdVadded=false
         for (value in withLogButtons.getEncounterLogButtonsData!!)
         {
             // Any DC0–DC3 inserts DIS and ADV once, at the first DC code: ["A","DC1","B","DC2"]
