@@ -47,7 +47,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
-            CLog.e(TAG, "Message Notification Body: " + remoteMessage.notification!!.body!!)
+            CLog.e(TAG, "Message Notification Body: " + remoteMessage.notification?.body)
         }
     }
 
