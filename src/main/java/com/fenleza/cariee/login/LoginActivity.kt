@@ -179,7 +179,7 @@ class LoginActivity : AppCompatActivity(), ILoginView, BiometricCallback {
 
         val userRole = getUserDetailsResponse.getUserDetailsResponseData?.get(0)?.userRoles
         if (userRole != null) {
-            if (userRole.contains(","))
+            if (userRole.isNotEmpty())
             {
                 for (role in userRole.split(",")) {
                     if (role == "'TeleDoc'")
@@ -196,19 +196,19 @@ class LoginActivity : AppCompatActivity(), ILoginView, BiometricCallback {
             {
                 if (sharedPref.getData(SharedPref.launchScreen) == "Admissions")
                 {
-                    startActivity(intentPatienList)
                     intentPatienList.putExtra("PREVIOUS_ACTIVITY", LoginActivity::class.java.simpleName)
+                    startActivity(intentPatienList)
                     finish()
                 }else
                 {
-                    startActivity(intentMessage)
                     intentMessage.putExtra("PREVIOUS_ACTIVITY", LoginActivity::class.java.simpleName)
+                    startActivity(intentMessage)
                     finish()
                 }
             }else
             {
-                startActivity(intentPatienList)
                 intentPatienList.putExtra("PREVIOUS_ACTIVITY", LoginActivity::class.java.simpleName)
+                startActivity(intentPatienList)
                 finish()
             }
         }else
