@@ -27,13 +27,12 @@ class NetworkCenter @Inject constructor(
 
             if (showProgress) sendProgress(true);
 
-            // Any exception from res() becomes a null response, so it ends as Resource.Error with
+            // Any exception from res() other than cancellation becomes a null response, so it ends as Resource.Error with
             // the fallback message rather than reaching the outer catch.
             val response = try {
                 res()
             } catch (e: CancellationException) {
-                e.printStackTrace()
-                null
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -50,6 +49,7 @@ class NetworkCenter @Inject constructor(
             }
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is IOException -> Resource.Error("Network Failure")
                 else -> Resource.Error("Conversion Error")
             }
@@ -58,17 +58,19 @@ class NetworkCenter @Inject constructor(
 
     suspend fun <T> awaitServices(req: Deferred<Response<T>>): Response<T>? {
         return try {
-            // Any throwable, cancellation included, yields null instead of propagating.
+            // Any throwable other than cancellation yields null instead of propagating.
             val response = req.await()
             response;
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
     }
 
     /**
-     * Returns one Resource per response, in the order res() gave them. If res() throws, the list
-     * is returned as built so far, which may be empty.
+     * Returns one Resource per response, in the order res() gave them. If res() throws anything
+     * but cancellation, the list is returned as built so far, which may be empty.
      */
     suspend fun <T> callMultiServices(showProgress: Boolean = true, res: suspend () -> ArrayList<Response<T>>): ArrayList<Resource<T>> {
 
@@ -95,7 +97,7 @@ class NetworkCenter @Inject constructor(
 
                 responseList;
             } catch (e: CancellationException) {
-                responseList;
+                throw e
             } catch (e: Exception) {
                 responseList;
             } finally {
@@ -104,6 +106,7 @@ class NetworkCenter @Inject constructor(
 
         } catch (e: Throwable) {
             return when (e) {
+                is CancellationException -> throw e
                 is IOException -> {
                     handleFailedCalls(count, responseList, "Network Failure");
                     responseList;
