@@ -30,6 +30,7 @@ class GetPatientAdmissionsListResponse : Serializable {
     @Expose
     var patientAdmissionListResponseData: List<PatientAdmissionListResponseData>? = null
 
+    @SerializedName("ResultCode")
     @Expose
     var resultCode: Int? = null
 
