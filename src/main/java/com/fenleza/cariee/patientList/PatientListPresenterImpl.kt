@@ -67,8 +67,8 @@ class PatientListPresenterImpl(
                 "ALL_FACILITIES" -> {
                     // A successful reply with an empty or missing list is reported as a failure,
                     // not as empty data.
-                    val getAllFacilitiesResponse = response.body() as GetAllFacilitiesResponse
-                    if (getAllFacilitiesResponse.getAllFacilitiesResponseData != null && !getAllFacilitiesResponse.getAllFacilitiesResponseData!!.isEmpty()
+                    val getAllFacilitiesResponse = response.body() as GetAllFacilitiesResponse?
+                    if (getAllFacilitiesResponse?.getAllFacilitiesResponseData != null && !getAllFacilitiesResponse.getAllFacilitiesResponseData!!.isEmpty()
                     ) {
                         iPatientListView.onGetAllFacilities(getAllFacilitiesResponse)
                     } else {
@@ -76,8 +76,8 @@ class PatientListPresenterImpl(
                     }
                 }
                 "ALL_PROVIDERS" -> {
-                    val getAllProvidersResponse = response.body() as GetAllProvidersResponse
-                    if (getAllProvidersResponse.getActiveProvidersResponseData != null && !getAllProvidersResponse.getActiveProvidersResponseData!!.isEmpty()
+                    val getAllProvidersResponse = response.body() as GetAllProvidersResponse?
+                    if (getAllProvidersResponse?.getActiveProvidersResponseData != null && !getAllProvidersResponse.getActiveProvidersResponseData!!.isEmpty()
                     ) {
                         iPatientListView.onGetAllProviders(getAllProvidersResponse)
                     } else {
