@@ -52,7 +52,7 @@ class PatientStickyAdapter(
             // A non-empty code must be a format Color.parseColor accepts, such as "#RRGGBB", or it
             // throws. An empty code gives black.
             if (!sectionArrayList.get(position).getPatient().mraPatientColorCode
-                    .equals("")
+                    .isNullOrEmpty()
             ) {
                 holder.patient_name.setTextColor(
                     Color.parseColor(
@@ -84,7 +84,7 @@ class PatientStickyAdapter(
             }
             // An empty code gives a white background. Otherwise the same Color.parseColor format
             // rule applies.
-            if (sectionArrayList.get(position).getPatient().colorCode == "") {
+            if (sectionArrayList.get(position).getPatient().colorCode.isNullOrEmpty()) {
                 holder.patient_admit_status.setBackgroundColor(Color.parseColor("#ffffff"))
             } else {
                 holder.patient_admit_status.setBackgroundColor(
