@@ -76,6 +76,7 @@ class PatientProfileActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         iPateintProfilePresenter = PatientProfilePresenterImpl(this, this)
+        imageFilePath = savedInstanceState?.getString("imageFilePath") ?: imageFilePath
         // SearchPatient -> PatientProfile, (patientId)
         // AddPatient        -> PatientProfile, (patientId(patientId is Int))
         // AdmissionDetails  -> PatientProfile (patientId)
@@ -158,6 +159,11 @@ class PatientProfileActivity : BaseActivity(),
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageFilePath", imageFilePath)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
@@ -179,9 +185,10 @@ class PatientProfileActivity : BaseActivity(),
                 } catch (fnfe: Exception) {
                     CLog.d("TAG", "file not found exception")
                     fnfe.printStackTrace()
+                    UiUtils.centerToast("Failed to process image", this)
+                    return
                 }
-                // Runs even when the block above threw. In that case profilePicBase64 still holds
-                // its earlier value, which starts out "".
+                // Runs only when the block above succeeded, so profilePicBase64 holds the new photo.
                 try {
                     profilePic = ApiConstants.convertStringToBitmap(profilePicBase64)
                     iv_pat_pro_proImg.setImageBitmap(profilePic)
@@ -225,7 +232,7 @@ class PatientProfileActivity : BaseActivity(),
                     putExtra("patientId",
                         getPatientProfileResponse?.getPatientProfileResponseData?.get(0)?.patientId.toString())
                     putExtra("patientName",
-                        getPatientProfileResponse?.getPatientProfileResponseData?.get(0)?.firstName +
+                        getPatientProfileResponse?.getPatientProfileResponseData?.get(0)?.firstName + " " +
                                 getPatientProfileResponse?.getPatientProfileResponseData?.get(0)?.lastName)
                     putExtra("isOnlineAccess",
                         getPatientProfileResponse?.getPatientProfileResponseData?.get(0)?.isOnlineAccess)
@@ -315,8 +322,8 @@ class PatientProfileActivity : BaseActivity(),
                 tv_pat_pro_dob.setText("" + this?.dob)
                 // The newline is added only when address2 is non-empty, so a blank second line
                 // adds no gap.
-                tv_pat_pro_address.setText("${this?.address1} ${if (this?.address2?.isNotEmpty() == true )"\n" else ""}${this?.address2}")
-                tv_pat_pro_phNo.setText("${this?.contact1} ${if (this?.contact2?.isNotEmpty() == true)"\n" else ""} ${this?.contact2}")
+                tv_pat_pro_address.setText("${this?.address1} ${if (this?.address2?.isNotEmpty() == true )"\n" else ""}${this?.address2 ?: ""}")
+                tv_pat_pro_phNo.setText("${this?.contact1} ${if (this?.contact2?.isNotEmpty() == true)"\n" else ""} ${this?.contact2 ?: ""}")
             }
         }
     }
