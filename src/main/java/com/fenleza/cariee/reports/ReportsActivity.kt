@@ -116,7 +116,7 @@ class ReportsActivity : BaseActivity(), IReportsView {
         tv_rpt_total.text = "total(" + (getProviderReportsResponse.getProviderReportsResponseData?.size) + "):"
         // Adds up every row's units. For example, units 2, 3 and 4 show "9".
         var sumUnits: Int? = 0
-        getProviderReportsResponse.getProviderReportsResponseData?.indices!!.forEach {
+        getProviderReportsResponse.getProviderReportsResponseData?.indices?.forEach {
             sumUnits = sumUnits?.plus(
                 getProviderReportsResponse.getProviderReportsResponseData!![it].units as Int
             )
