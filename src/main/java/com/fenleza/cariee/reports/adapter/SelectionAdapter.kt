@@ -102,7 +102,7 @@ class SelectionAdapter(
                     }
                     "ReportsActivity" -> {
                         (activity as ReportsActivity).selectedName(
-                            CConstants.allProviders?.get(position)?.providerName.toString(),
+                            CConstants.allProviders?.get(position)?.providerName ?: "",
                             "Provider"
                         )
                         (activity as ReportsActivity).getSelectedProviderId(
@@ -111,7 +111,7 @@ class SelectionAdapter(
                     }
                     "DischargeActivity" -> {
                         (activity as DischargeActivity).selectedName(
-                            CConstants.allProviders?.get(position)?.providerName.toString(),
+                            CConstants.allProviders?.get(position)?.providerName ?: "",
                             "Provider"
                         )
                         (activity as DischargeActivity).getSelectedProviderId(
