@@ -13,6 +13,24 @@ class StickyHeaderItemDecorator<SVH : RecyclerView.ViewHolder>(private val adapt
     private var headerHolder: SVH? = null
     private var boundPosition = RecyclerView.NO_POSITION
 
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            boundPosition = RecyclerView.NO_POSITION
+        }
+
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
+    }
+
+    init {
+        adapter.registerAdapterDataObserver(dataObserver)
+    }
+
     fun attachToRecyclerView(recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(this)
     }
