@@ -185,7 +185,7 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
         ScreenUtils.hideKeyboard(this@TeleMainActivity)
     }
 
-    // These fields are process-wide and outlive any one activity instance. onStop resets them so a
+    // These fields are process-wide and outlive any one activity instance. onDestroy resets them so a
     // later launch does not start from old selections.
     companion object {
         var apptTypeList : ArrayList<ApptMasterDataResponse.AppointmentType>? = null
@@ -195,7 +195,7 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
         var facilityList : ArrayList<ApptMasterDataResponse.Facility>? = null
         var schedularTimeList : ArrayList<SchedulerTimingsResponse.ShedularTimesResultData>? = null
         /**
-         * Set once when the class loads. After onStop it is "" until onApptReqMasterDataSuccess
+         * Set once when the class loads. After onDestroy it is "" until onApptReqMasterDataSuccess
          * assigns it again.
          */
         var apptDate = DateConvert.getCurrentDateTimeWithPair("yyyy-MM-dd").first
@@ -417,7 +417,7 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
             // index 4, gives range 4..5. A null noOfSlots gives firstItem..-1, which is empty for
             // any index of 0 or more. firstItem is null only when the response list itself is
             // null.
-            range = if (firstItem==null){
+            range = if (firstItem==null || firstItem < 0){
                 (0..-1)
             }else (firstItem..(noSlots?.plus(firstItem - 1) ?: -1))
             val times  = getSchedulerResponseData?.appSlotTime?.split(";")?:listOf()
@@ -571,6 +571,7 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
                 patientSearchUrl =
                     "Search/GetPatientDetails/C/" + patientSearchStr.trim()
                 searchPatient()
+                return
             }
         }
         if (RegexUtils.isOnlyNumbers(patientSearchStr)) {
@@ -687,10 +688,10 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
         }
     }
 
-    // onStop also runs when another screen covers this one, not only on finish. After returning,
-    // the lists stay null until master data or timings are fetched again.
-    override fun onStop() {
-        super.onStop()
+    // The shared state is reset only when this screen is destroyed, so it survives being covered
+    // by another screen and is kept on return.
+    override fun onDestroy() {
+        super.onDestroy()
         schedularList = null
         schedularTempList = null
         apptTypeList = null
