@@ -145,7 +145,7 @@ class TeleMainPresenter(var iTeleMainView: ITeleMainView, var activity: Activity
             if (!item.isSelected && ((item.isEmptySlot == "N" && item.isShowBookedAppt == "N").not())) {
                 continue
             }
-            if (onceFind_Star) {
+            if (onceFind_Star && item.isSelected) {
 
                 totEmptySlotIndx = loopInd - 1
                 start = loopInd
