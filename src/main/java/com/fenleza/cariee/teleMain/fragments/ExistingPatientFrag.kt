@@ -322,7 +322,7 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
             // An existing facility selection is kept. In that case facilityName stays "" and
             // autoBindFields shows "Select".
             if (TeleMainActivity.facilityId == 0) {
-                val facilityDefault = TeleMainActivity.facilityList?.first()
+                val facilityDefault = TeleMainActivity.facilityList?.firstOrNull()
                 TeleMainActivity.facilityId = facilityDefault?.facilityID ?: 0
                 facilityName = facilityDefault?.facilityLookupName ?: ""
             }
@@ -332,11 +332,13 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
             try {
                 val schedularDefault = TeleMainActivity.schedularList?.first { it.isDefault == "Y" }
                 TeleMainActivity.schedulerId = schedularDefault?.schedulerID ?: 0
+                TeleMainActivity.providerId = schedularDefault?.providerID ?: 0
                 schedulerName = schedularDefault?.fullName ?: ""
             } catch (e: Exception) {
                 if (TeleMainActivity.schedulerId == 0) {
-                    val schedularDefault = TeleMainActivity.schedularList?.first()
+                    val schedularDefault = TeleMainActivity.schedularList?.firstOrNull()
                     TeleMainActivity.schedulerId = schedularDefault?.schedulerID ?: 0
+                    TeleMainActivity.providerId = schedularDefault?.providerID ?: 0
                     schedulerName = schedularDefault?.fullName ?: ""
                 }
             }
@@ -351,11 +353,12 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
                 }
             }
             TeleMainActivity.schedularTempList = list
-            val schedularTempList = TeleMainActivity.schedularTempList?.first()
+            val schedularTempList = TeleMainActivity.schedularTempList?.firstOrNull()
 
             val id = schedularTempList?.specialtyID ?: 0
 
             TeleMainActivity.schedulerId = schedularTempList?.schedulerID ?: 0
+            TeleMainActivity.providerId = schedularTempList?.providerID ?: 0
             schedulerName = schedularTempList?.fullName ?: ""
 
             TeleMainActivity.apptTypeTempList = arrayListOf()
@@ -364,7 +367,7 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
                     TeleMainActivity.apptTypeTempList?.add(it)
                 }
             }
-            val appointmentTypeDefault = TeleMainActivity.apptTypeTempList?.first()
+            val appointmentTypeDefault = TeleMainActivity.apptTypeTempList?.firstOrNull()
             TeleMainActivity.encounterTypeId = appointmentTypeDefault?.encounterTypeID ?: 0
             // "Select" is shown only when the first type has a null description.
             appointmentType = appointmentTypeDefault?.description ?: "Select"
@@ -409,6 +412,7 @@ class ExistingPatientFrag : Fragment(), IPatientSearchFrag {
         requireView().findViewById<TextView>(R.id.tv_appt_time).text = "select"
         requireView().findViewById<TextView>(R.id.select_slots).text = "None"
         TeleMainActivity.range = 0..-1
+        apptTimes = ""
         TeleMainActivity.schedularTimeList?.forEach {
             it.isSelected = false
         }
