@@ -182,16 +182,13 @@ object DateConvert {
             ""
         }else {
 
-            SimpleDateFormat(fromFormat).timeZone = TimeZone.getTimeZone(portalTimeZone)
+            val portalFormat = SimpleDateFormat(fromFormat)
+            portalFormat.timeZone = TimeZone.getTimeZone(portalTimeZone)
             try {
-                val result = SimpleDateFormat(fromFormat).parse(dateSting)
-                val timeZone = getTimeZone()
-                val tz = TimeZone.getTimeZone(timeZone)
-                // Same offset shift as gmtToLocalDate. The parse uses a fresh formatter in the
-                // default zone.
-                val d = Date(result.time + tz.getOffset(result.time))
-
-                d.toString()
+                val result = portalFormat.parse(dateSting)
+                // Parsed in the portal zone, so no offset shift is needed: toString prints the
+                // instant in the device's zone.
+                result.toString()
             }
             catch (e: Exception){
                 ""
