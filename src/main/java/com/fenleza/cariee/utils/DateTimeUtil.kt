@@ -227,9 +227,10 @@ object DateTimeUtil {
     fun getCalculatedDate(date: String, dateFormat: String, days: Int): String? {
         val cal = Calendar.getInstance()
         val s = SimpleDateFormat(dateFormat)
-        cal.add(Calendar.DAY_OF_YEAR, days)
         try {
-            return s.format(Date(s.parse(date).time))
+            cal.time = s.parse(date)
+            cal.add(Calendar.DAY_OF_YEAR, days)
+            return s.format(cal.time)
         } catch (e: ParseException) {
             CLog.d("TAG", "Error in Parsing Date : " + e.message)
         }
