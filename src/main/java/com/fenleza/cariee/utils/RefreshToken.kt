@@ -100,11 +100,12 @@ class RefreshToken(
                     ApiConstants.ACCESS_TOKEN = loginResponse.tokenType + " " + loginResponse.accessToken
 
 
-                    // Replaces the stored refresh token with the one just returned; a null one is
-                    // saved as "", and the next refresh then sends an empty token.
-                    SharedPref.getInstance(activity.applicationContext).saveData(
-                        SharedPref.refreshToken, loginResponse.refreshToken ?: ""
-                    )
+                    // Replaces the stored refresh token with the one just returned; when none is
+                    // returned, the stored one is kept.
+                    if (!loginResponse.refreshToken.isNullOrEmpty())
+                        SharedPref.getInstance(activity.applicationContext).saveData(
+                            SharedPref.refreshToken, loginResponse.refreshToken ?: ""
+                        )
                     // Saved exactly as the server returned it; a null expiry is stored as "".
                     SharedPref.getInstance(activity.applicationContext)
                         .saveData(SharedPref.tokenExpireTime, loginResponse.expires ?: "")
