@@ -64,11 +64,13 @@ class RefreshTokenFrag(var requestType: String, var fragment: Fragment) :
                         // "abc" give "Bearer abc".
                         ApiConstants.ACCESS_TOKEN =
                             loginResponse.tokenType + " " + loginResponse.accessToken
-                        // The returned refresh token replaces the stored one; a null one is saved
-                        // as an empty string.
-                        SharedPref.getInstance(activity.applicationContext).saveData(
-                            SharedPref.refreshToken, loginResponse.refreshToken ?: ""
-                        )
+                        // The returned refresh token replaces the stored one; a missing or empty
+                        // one leaves the stored token in place.
+                        if (!loginResponse.refreshToken.isNullOrEmpty()) {
+                            SharedPref.getInstance(activity.applicationContext).saveData(
+                                SharedPref.refreshToken, loginResponse.refreshToken ?: ""
+                            )
+                        }
                         SharedPref.getInstance(activity.applicationContext).saveData(
                             SharedPref.tokenExpireTime, loginResponse.expires ?: ""
                         )
