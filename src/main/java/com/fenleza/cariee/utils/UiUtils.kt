@@ -810,7 +810,7 @@ object UiUtils {
         ) {
             number = PhoneNumberUtils.formatNumber(
                 phoneNumber, "US"
-            )!!
+            ) ?: phoneNumber
         }
 
         return number
