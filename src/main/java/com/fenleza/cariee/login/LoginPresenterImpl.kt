@@ -59,7 +59,8 @@ class LoginPresenterImpl: ILoginPresenter, IResponseInterface {
     }
 
     override fun <T> onResponseSuccess(response: Response<T>, reqType: String) {
-        // Only status 200 is handled here; other codes get no callback from this method.
+        // Only status 200 is handled here; any other code, even another 2xx, is reported as a
+        // failure.
         if(response.code() == 200){
             when (reqType) {
                 "LOGIN_REQUEST" -> {
@@ -92,6 +93,8 @@ class LoginPresenterImpl: ILoginPresenter, IResponseInterface {
                     iLoginView.onLoginFailure("Error Occuered Due to ${response.code()}")
                 }
             }
+        } else {
+            onResponseFailure(reqType, "Error Occuered Due to ${response.code()}")
         }
     }
 
