@@ -67,5 +67,13 @@ class AdvancedViewTest : AppTest() {
         waitUntil(what = "bill another dialog") { latestDialogTexts().any { it.contains("bill for another service") } }
         val billed = server.store.table("encounters").last()
         assertEquals(listOf("601", "99232", "E11.9"), listOf("appointmentId", "cptCode", "icdCode").map { billed.get(it).asString })
+
+        // "Yes", then CC30 with another ICD code and a quantity: both go with it.
+        latestDialog().findViewById<View>(R.id.tv_alt_dlg_ok).performClick()
+        pick(adv, R.id.tv_adv_icdCode, "hyper", "I10")
+        type(adv, R.id.ed_adv_def, "2")
+        adv.findViewById<View>(R.id.tv_adv_cc30).performClick()
+        waitUntil(what = "CC30 billed") { server.store.table("encounters").last().get("cptCode").asString == "99291" }
+        assertEquals(listOf("I10", "2"), listOf("icdCode", "quantity").map { server.store.table("encounters").last().get(it).asString })
     }
 }

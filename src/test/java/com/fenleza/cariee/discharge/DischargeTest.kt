@@ -46,5 +46,14 @@ class DischargeTest : AppTest() {
         clickText(appointment.window.decorView, "DC1")
         waitUntil(what = "appointment discharged") { server.store.table("appointments").first { it.get("appointmentId").asInt == 601 }.has("followupProviderId") }
         assertEquals(12, server.store.table("appointments").first { it.get("appointmentId").asInt == 601 }.get("followupProviderId").asInt)
+
+        // DC0 from the appointment's encounter list, no provider picked: the logged-in provider (11) is sent.
+        val encounters = appointmentEncounters()
+        waitUntil(what = "log buttons") { texts(encounters).contains("DIS") }
+        clickText(encounters.window.decorView, "DIS")
+        val fromList = launch(DischargeActivity::class.java, waitForStart(DischargeActivity::class.java))
+        clickText(fromList.window.decorView, "DC0")
+        waitUntil(what = "DC0 discharge") { server.store.table("appointments").first { it.get("appointmentId").asInt == 601 }.get("followupProviderId").asInt != 12 }
+        assertEquals(11, server.store.table("appointments").first { it.get("appointmentId").asInt == 601 }.get("followupProviderId").asInt)
     }
 }

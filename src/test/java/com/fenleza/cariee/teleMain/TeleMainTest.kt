@@ -18,7 +18,9 @@ import com.fenleza.cariee.teleMain.fragments.NewPatientFrag
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.time.Duration
@@ -28,6 +30,7 @@ import java.util.Calendar
 class TeleMainTest : AppTest() {
     private lateinit var scheduler: SchedulerActivity
     private lateinit var request: Intent
+    private lateinit var controller: ActivityController<TeleMainActivity>
 
     /** The screen the appointments screen starts, once its master data made [tabs] tabs. */
     private fun openTele(tabs: Int): TeleMainActivity {
@@ -35,7 +38,8 @@ class TeleMainTest : AppTest() {
         // As on a device, the first frame is laid out before the master data arrives: the server
         // waits for the store while the test holds it.
         val tele = synchronized(server.store) {
-            launch(TeleMainActivity::class.java, request).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            Robolectric.buildActivity(TeleMainActivity::class.java, request).setup().also { controller = it }.get()
+                .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         }
         waitUntil(what = "master data") { tele.findViewById<TabLayout>(R.id.tl_sliding_tabs).tabCount == tabs }
         return tele
@@ -89,6 +93,8 @@ class TeleMainTest : AppTest() {
         pickDate(form.findViewById(R.id.select_date), Calendar.getInstance())
         pickTimes(tele, form, "10:30 AM", "10:45 AM")
         assertEquals("2", text(form, R.id.select_slots))
+        // Another app in front for a while: the picks stay.
+        controller.pause().stop().restart().start().resume()
         form.findViewById<View>(R.id.btn_button_action).performClick()
         confirm("Appointment Added Successfully")
 
