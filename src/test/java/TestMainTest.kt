@@ -2,7 +2,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
 
-/** J34: the default-package Test object's main prints its line. */
+/** The default-package Test object's main prints its line. */
 class TestMainTest {
     @org.junit.Test
     fun mainPrintsItsLine() {

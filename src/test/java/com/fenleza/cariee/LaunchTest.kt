@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1, and the README's start command: the activity of the manifest's launch intent, under the real
+ * The README's start command: the activity of the manifest's launch intent, under the real
  * AppController, against the stub server. Writes target/start-screen.png and prints the screen's texts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

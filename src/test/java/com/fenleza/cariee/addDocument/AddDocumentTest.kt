@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J21: from the documents list, a category picked, a page scanned, named and uploaded, and listed. */
+/** From the documents list, a category picked, a page scanned, named and uploaded, and listed. */
 @Config(shadows = [DocumentCamera::class])
 class AddDocumentTest : AppTest() {
     @Test

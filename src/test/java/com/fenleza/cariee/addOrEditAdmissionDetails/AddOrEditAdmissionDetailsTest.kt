@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J25: the details screen's Edit opens the admission in the form. In the teleHealth build the form
+ * The details screen's Edit opens the admission in the form. In the teleHealth build the form
  * has no Save/Update menu (it is behind isCariee()), so nothing is posted from here.
  */
 class AddOrEditAdmissionDetailsTest : AppTest() {

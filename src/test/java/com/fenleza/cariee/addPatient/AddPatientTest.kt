@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J16: add a patient after the similar-patient check, pick a similar one, edit from the profile. */
+/** Add a patient after the similar-patient check, pick a similar one, edit from the profile. */
 class AddPatientTest : AppTest() {
 
     private fun pickDob(activity: AddPatientActivity, year: Int, month: Int, day: Int) {

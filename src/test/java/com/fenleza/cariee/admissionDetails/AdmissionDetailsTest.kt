@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J24: admission details from the patient list; sign off to a provider picked in the sheet; standby encounter. */
+/** Admission details from the patient list; sign off to a provider picked in the sheet; standby encounter. */
 class AdmissionDetailsTest : AppTest() {
     @Test
     fun showsTheAdmissionSignsItOffAndBillsStandby() {

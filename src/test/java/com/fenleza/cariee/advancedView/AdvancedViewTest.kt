@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import java.util.Calendar
 
-/** J23: from the encounter list's "ADV", pick CPT, ICD and modifier codes by search and bill the admission. */
+/** From the encounter list's "ADV", pick CPT, ICD and modifier codes by search and bill the admission. */
 class AdvancedViewTest : AppTest() {
 
     private fun pick(adv: AdvancedViewActivity, field: Int, search: String, row: String) {

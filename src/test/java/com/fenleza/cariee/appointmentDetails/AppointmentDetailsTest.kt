@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J10 the details of an appointment, J11 registering its patient. */
+/** The details of an appointment, and registering its patient. */
 class AppointmentDetailsTest : AppTest() {
 
     /** The details of today's appointment of [patient], opened from its row. */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import stubserver.Store
 
-/** J13: the on-call roster of today, its week and its month (on a phone-sized screen: the month calendar stays open). */
+/** The on-call roster of today, its week and its month (on a phone-sized screen: the month calendar stays open). */
 @Config(qualifiers = "w411dp-h891dp")
 class CallSchedulerTest : AppTest() {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
-/** J19: census dates with counts, the documents of a date, one opened, a scanned face sheet uploaded. */
+/** Census dates with counts, the documents of a date, one opened, a scanned face sheet uploaded. */
 @Config(shadows = [DocumentCamera::class])
 class CensusTest : AppTest() {
     private fun rows(census: CensusActivity) = census.findViewById<RecyclerView>(R.id.rv_census_doc_detail_list).let { list ->

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.Store
 
-/** J26: discharge with DC1 and a picked follow-up provider: an admission from its details, an appointment as its details open it. */
+/** Discharge with DC1 and a picked follow-up provider: an admission from its details, an appointment as its details open it. */
 class DischargeTest : AppTest() {
     @Test
     fun dischargesTheAdmissionWithAFollowUpProvider() {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J20: a patient's documents by category, one group open at a time, one opened in the web view. */
+/** A patient's documents by category, one group open at a time, one opened in the web view. */
 class DocumentsTest : AppTest() {
     private fun open(patientId: String) = launch(DocumentsActivity::class.java, Intent(app, DocumentsActivity::class.java)
         .putExtra("patientId", patientId).putExtra("PREVIOUS_ACTIVITY", "AppointmentDetailsActivity"))

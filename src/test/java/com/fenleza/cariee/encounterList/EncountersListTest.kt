@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Calendar
 
-/** J22: an admission's encounters, the log-button grid, a log button adds an encounter, delete removes one; an appointment's log button saves a procedure code on the picked DOS. */
+/** An admission's encounters, the log-button grid, a log button adds an encounter, delete removes one; an appointment's log button saves a procedure code on the picked DOS. */
 class EncountersListTest : AppTest() {
     @Test
     fun logButtonAddsAnEncounterAndDeleteRemovesIt() {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J33: a data message becomes a notification that opens the app; a new token goes with the next login. */
+/** A data message becomes a notification that opens the app; a new token goes with the next login. */
 class PushTest : AppTest() {
     @Test
     fun dataMessageIsNotifiedAndNewTokenIsSent() {

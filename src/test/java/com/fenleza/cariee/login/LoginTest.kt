@@ -7,7 +7,7 @@ import com.fenleza.cariee.utils.CConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J2: password login, then user details and device token, then the appointments screen. */
+/** Password login, then user details and device token, then the appointments screen. */
 class LoginTest : AppTest() {
     @Test
     fun logsInAndOpensTheAppointments() {

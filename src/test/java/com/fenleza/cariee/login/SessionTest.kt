@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.shadows.ShadowToast
 
-/** J3 fingerprint login, J4 token refresh, J5 logout and 401. */
+/** Fingerprint login, token refresh, logout and 401. */
 class SessionTest : AppTest() {
     /** What the app stores after a login whose token has [seconds] left, in the server's .expires form. */
     private fun tokenLeft(seconds: Int) = SharedPref.getInstance(app).saveData(SharedPref.tokenExpireTime,

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import twiliostub.TwilioCloud
 
-/** J12 the video visit of a tele-visit appointment: join, chat, end. */
+/** The video visit of a tele-visit appointment: join, chat, end. */
 @Config(
     shadows = [TwilioCloud.ShadowVideo::class, TwilioCloud.ShadowRoom::class, TwilioCloud.ShadowLocalAudioTrack::class,
         TwilioCloud.ShadowLocalVideoTrack::class, TwilioCloud.ShadowLocalDataTrack::class, TwilioCloud.ShadowVideoTextureView::class],

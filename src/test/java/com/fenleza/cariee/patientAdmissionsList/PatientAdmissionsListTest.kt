@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J27: a patient's admissions; a discharged one is made active again. */
+/** A patient's admissions; a discharged one is made active again. */
 class PatientAdmissionsListTest : AppTest() {
     @Test
     fun listsTheAdmissionsAndMakesADischargedOneActive() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J28: a patient's appointments from the profile's button; a row opens the appointment's details. */
+/** A patient's appointments from the profile's button; a row opens the appointment's details. */
 class PatientAppointmentsListTest : AppTest() {
     @Test
     fun listsTheAppointmentsAndOpensOne() {

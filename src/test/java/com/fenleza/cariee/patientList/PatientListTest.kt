@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.Store
 
-/** J14: admitted patients of a day in MY / Group tabs under facility headers; filter, date, refresh, open. */
+/** Admitted patients of a day in MY / Group tabs under facility headers; filter, date, refresh, open. */
 @Config(qualifiers = "h2000dp")
 class PatientListTest : AppTest() {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J17: the profile of a patient; a picture from the camera is compressed, uploaded and shown on the next load. */
+/** The profile of a patient; a picture from the camera is compressed, uploaded and shown on the next load. */
 class PatientProfileTest : AppTest() {
     @Test
     fun showsProfileAndUploadsAPhoto() {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubserver.Store
 
-/** J31: service summary by dates, then for a provider picked in its sheet, then for a facility too (none found). */
+/** Service summary by dates, then for a provider picked in its sheet, then for a facility too (none found). */
 class ReportsTest : AppTest() {
 
     private fun report(screen: ReportsActivity): List<String> {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** J6: the provider's appointments of a day; another day picked in the calendar. */
+/** The provider's appointments of a day; another day picked in the calendar. */
 class SchedulerTest : AppTest() {
 
     @Test

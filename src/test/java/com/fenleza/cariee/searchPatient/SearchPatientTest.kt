@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J15: search by names (and dob), open a profile; none found offers to add the patient. */
+/** Search by names (and dob), open a profile; none found offers to add the patient. */
 class SearchPatientTest : AppTest() {
 
     private fun search(activity: SearchPatientActivity, first: String, last: String) {

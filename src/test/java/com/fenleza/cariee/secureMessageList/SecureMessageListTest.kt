@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J29: the inbox lists the user's conversations by patient; an unread one is marked read and opens; archive drops one. */
+/** The inbox lists the user's conversations by patient; an unread one is marked read and opens; archive drops one. */
 class SecureMessageListTest : AppTest() {
 
     private fun row(list: RecyclerView, patient: String): View =

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J30: a patient's thread (marked read), reply, compose to an assignee with the alert flag, forward; an empty message is refused. */
+/** A patient's thread (marked read), reply, compose to an assignee with the alert flag, forward; an empty message is refused. */
 @Config(qualifiers = "h2000dp")
 class SecureMessagingTest : AppTest() {
 

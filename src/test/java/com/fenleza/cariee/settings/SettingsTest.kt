@@ -7,7 +7,7 @@ import com.fenleza.cariee.network.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J32: the switches store their values and the next login's device token carries the flags. */
+/** The switches store their values and the next login's device token carries the flags. */
 class SettingsTest : AppTest() {
     @Test
     fun switchesAreStoredAndSentWithTheNextLogin() {

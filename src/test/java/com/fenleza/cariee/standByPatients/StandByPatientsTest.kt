@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J18: the admissions signed off to the logged-in provider; a row opens the admission. */
+/** The admissions signed off to the logged-in provider; a row opens the admission. */
 class StandByPatientsTest : AppTest() {
     @Test
     fun listsSignedOffPatientsAndOpensAdmission() {

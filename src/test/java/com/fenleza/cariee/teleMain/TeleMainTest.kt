@@ -26,7 +26,7 @@ import stubserver.Store
 import java.time.Duration
 import java.util.Calendar
 
-/** J7 a new appointment for a chart patient, J8 for a new patient, J9 an edited appointment. */
+/** A new appointment for a chart patient, one for a new patient, and an edited appointment. */
 class TeleMainTest : AppTest() {
     private lateinit var scheduler: SchedulerActivity
     private lateinit var request: Intent
