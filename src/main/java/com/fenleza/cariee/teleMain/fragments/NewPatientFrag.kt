@@ -138,11 +138,11 @@ class NewPatientFrag : Fragment() {
                 if (pair.second.isEmpty()) {
                     UiUtils.showAdvanceAlert(
                         "Alert", R.color.red, true, R.color.black,
-                        "Please fill all Valid fields to Save Appointment", "OK", activity!!, NewPatientFragNoOp32)
+                        "Please fill all Valid fields to Save Appointment", "OK", activity!! ) {}
                 } else {
                     UiUtils.showAdvanceAlert(
                         "Alert", R.color.red, true, R.color.black,
-                        pair.second, "OK", activity!!, NewPatientFragNoOp33)
+                        pair.second, "OK", activity!! ) {}
                 }
             }
         }
@@ -153,7 +153,7 @@ class NewPatientFrag : Fragment() {
                 activity!!,
                 requireView().findViewById(R.id.tv_add_pat_dob),
                 true,
-                true, returnDate = NewPatientFragNoOp41)
+                true, returnDate = {})
         }
 
         requireView().findViewById<TextView>(R.id.select_date).setOnClickListener {
@@ -169,7 +169,7 @@ class NewPatientFrag : Fragment() {
             } else {
                 UiUtils.showAdvanceAlert(
                     "", 0, false, R.color.black,
-                    "Please select appointments", "OK", activity!!, NewPatientFragNoOp61)
+                    "Please select appointments", "OK", activity!! ) {}
             }
         }
 
@@ -185,7 +185,7 @@ class NewPatientFrag : Fragment() {
             } else {
                 UiUtils.showAdvanceAlert(
                     "", 0, false, R.color.black,
-                    "Please Select Facility", "OK", activity!!, NewPatientFragNoOp71)
+                    "Please Select Facility", "OK", activity!! ) {}
             }
         }
 
@@ -201,7 +201,7 @@ class NewPatientFrag : Fragment() {
             } else {
                 UiUtils.showAdvanceAlert(
                     "", 0, false, R.color.black,
-                    "Please Select Physician", "OK", activity!!, NewPatientFragNoOp81)
+                    "Please Select Physician", "OK", activity!! ) {}
             }
         }
 
@@ -211,7 +211,7 @@ class NewPatientFrag : Fragment() {
             } else {
                 UiUtils.showAdvanceAlert(
                     "", 0, false, R.color.black,
-                    "Please Select Physician", "OK", activity!!, NewPatientFragNoOp91)
+                    "Please Select Physician", "OK", activity!! ) {}
             }
         }
 
@@ -465,62 +465,6 @@ class NewPatientFrag : Fragment() {
             return Pair(false, "Please Select Appointment Type")
         }
         return Pair(true, "")
-    }
-}
-
-/**
- * Callback that ignores its string argument and does nothing.
- */
-private object NewPatientFragNoOp32 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
-
-/**
- * Callback that accepts a string and deliberately takes no action.
- */
-private object NewPatientFragNoOp33 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
-
-/**
- * Callback that ignores its string argument and does nothing.
- */
-private object NewPatientFragNoOp41 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
-
-/**
- * Callback that accepts a string and deliberately takes no action.
- */
-private object NewPatientFragNoOp61 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
-
-/**
- * Callback that ignores its string argument and does nothing.
- */
-private object NewPatientFragNoOp71 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
-
-/**
- * Callback that accepts a string and deliberately takes no action.
- */
-private object NewPatientFragNoOp81 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
-    }
-}
-
-/**
- * Callback that ignores its string argument and does nothing.
- */
-private object NewPatientFragNoOp91 : (String) -> Unit {
-    override fun invoke(it: String): Unit {
     }
 }
 
