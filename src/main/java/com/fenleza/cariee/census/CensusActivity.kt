@@ -1,7 +1,6 @@
 package com.fenleza.cariee.census
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -94,7 +93,7 @@ class CensusActivity : BaseActivity(), ICensusView {
     override fun getTitleToShow(): String = "Scan FaceSheet"
 
     fun callAllDocList() {
-        val activity = this as Activity
+        val activity = this
         if (UiUtils.checkNetwork(activity, "ALL_CENSUS_DOCS")){
             UiUtils.dialog?.dismiss()
             // Minutes between now and the stored token expiry, both parsed with a 12-hour pattern.
@@ -116,7 +115,7 @@ class CensusActivity : BaseActivity(), ICensusView {
 
 
     fun callDocByDate() {
-        val activity = this as Activity
+        val activity = this
         if (UiUtils.checkNetwork(activity, "CENSUS_DOCS_DATE")){
             UiUtils.dialog?.dismiss()
             val diff = DateConvert.dateTimeDifference(
@@ -132,7 +131,7 @@ class CensusActivity : BaseActivity(), ICensusView {
     }
 
     fun getDocument() {
-        val activity = this as Activity
+        val activity = this
         if (UiUtils.checkNetwork(activity, "CENSUS_DOCUMENT")){
             UiUtils.dialog?.dismiss()
             val diff = DateConvert.dateTimeDifference(
@@ -149,7 +148,7 @@ class CensusActivity : BaseActivity(), ICensusView {
 
 
     fun uploadCensusDoc() {
-        val activity = this as Activity
+        val activity = this
         if (UiUtils.checkNetwork(activity, "UPLOAD_CENSUS_DOC")){
             UiUtils.dialog?.dismiss()
             val diff = DateConvert.dateTimeDifference(

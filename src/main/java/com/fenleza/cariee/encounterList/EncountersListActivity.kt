@@ -902,7 +902,7 @@ class EncountersListActivity : BaseActivity(), IEncounterListView {
 
             intent.putExtra("fromView", getIntent().getStringExtra("PREVIOUS_ACTIVITY"))
             intent.putExtra("showCC30Btn", showCC30Btn as Serializable?)
-            intent.putExtra("getEncountersLogButtons", getEncountersLogButtons as Serializable?)
+            intent.putExtra("getEncountersLogButtons", getEncountersLogButtons)
             intent.putExtra("procedureDate", procedureDate)
             intent.putExtra("DOS", findViewById<TextView>(R.id.tv_enc_btm_dos).text.toString());
             intent.putExtra("POS", findViewById<TextView>(R.id.tv_enc_btm_pos).text.toString());

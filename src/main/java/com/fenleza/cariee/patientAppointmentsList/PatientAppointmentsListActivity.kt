@@ -95,7 +95,7 @@ class PatientAppointmentsListActivity : BaseActivity(), IPatientAppointmentsView
         // under this exact key.
         intent.putExtra(
             "getPatientListAppointmentsResponseData",
-            getPatientListAppointmentsResponseData as Serializable
+            getPatientListAppointmentsResponseData
         )
         // The simple class name tells the next screen which activity opened it.
         intent.putExtra("PREVIOUS_ACTIVITY", this::class.java.simpleName)

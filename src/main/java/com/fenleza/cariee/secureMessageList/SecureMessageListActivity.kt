@@ -19,7 +19,6 @@ import com.fenleza.cariee.swipeRecyclerView.SlidingItemMenuRecyclerView
 import com.fenleza.cariee.utils.DateConvert
 import com.fenleza.cariee.utils.RefreshToken
 import com.fenleza.cariee.utils.UiUtils
-import java.io.Serializable
 
 /**
  * Lists the user's patient communications. Items can be archived, and an item with unread messages
@@ -182,8 +181,7 @@ class SecureMessageListActivity : BaseActivity(), ISecureMessageListView {
             // onAdapterItemClick, since the response does not carry it.
             if (resultData == 1) {
                 val intent = Intent(this, SecureMessagingActivity::class.java)
-                // The cast selects the Serializable overload of putExtra.
-                intent.putExtra("secureMessageListResponse", secureMessageListResponseResult as Serializable?)
+                intent.putExtra("secureMessageListResponse", secureMessageListResponseResult)
                 intent.putExtra(
                     "PREVIOUS_ACTIVITY",
                     SecureMessageListActivity::class.java.simpleName
@@ -240,7 +238,7 @@ class SecureMessageListActivity : BaseActivity(), ISecureMessageListView {
         val flagMsgUnReadCount = secureMessageListResponse.flagMsgUnReadCount;
         if (flagMsgUnReadCount != null && flagMsgUnReadCount == 0) {
             val intent = Intent(this, SecureMessagingActivity::class.java)
-            intent.putExtra("secureMessageListResponse", secureMessageListResponse as Serializable)
+            intent.putExtra("secureMessageListResponse", secureMessageListResponse)
             intent.putExtra(
                 "PREVIOUS_ACTIVITY",
                 SecureMessageListActivity::class.java.simpleName

@@ -1,7 +1,6 @@
 package com.fenleza.cariee.utils
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 
 import com.fenleza.cariee.addDocument.AddDocumentActivity
@@ -193,7 +192,7 @@ class RefreshToken(
 
                     // A 200 reply with no usable access token ends the session the same way a
                     // failed call does.
-                    UiUtils.toast("Sorry your session has expired Please login again",activity as Context)
+                    UiUtils.toast("Sorry your session has expired Please login again",activity)
                     progressBar?.hide()
 
                     // finish() only schedules the activity to close, so startActivity on the same
@@ -208,7 +207,7 @@ class RefreshToken(
             }
         } else {
             // Any non-200 status is treated as an expired session, whatever the cause.
-            UiUtils.toast("Sorry your session has expired Please login again",activity as Context)
+            UiUtils.toast("Sorry your session has expired Please login again",activity)
             progressBar?.hide()
 
             activity.finish()
@@ -225,7 +224,7 @@ class RefreshToken(
      * shown or logged.
      */
     override fun onResponseFailure(reqType: String, responseError: String) {
-        UiUtils.toast("Sorry your session has expired Please login again",activity as Context)
+        UiUtils.toast("Sorry your session has expired Please login again",activity)
         progressBar?.hide()
 
         activity.finish()
@@ -240,7 +239,7 @@ class RefreshToken(
      * text.
      */
     override fun onErrorBody(status: Int, errorMessage: String, reqType: String) {
-        UiUtils.toast("Sorry your session has expired Please login again",activity as Context)
+        UiUtils.toast("Sorry your session has expired Please login again",activity)
         progressBar?.hide()
 
         activity.finish()

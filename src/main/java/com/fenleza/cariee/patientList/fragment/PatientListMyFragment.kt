@@ -1,6 +1,5 @@
 package com.fenleza.cariee.patientList.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +42,7 @@ class PatientListMyFragment : Fragment() {
             patientListActivity.onClickMyFacilities()
         }
 
-        rv_my_frag_patientList.layoutManager=LinearLayoutManager(patientListActivity as Context)
+        rv_my_frag_patientList.layoutManager=LinearLayoutManager(patientListActivity)
         // The list's own size stays fixed when items change, so RecyclerView skips remeasuring it.
         rv_my_frag_patientList.setHasFixedSize(true)
         // context is non-null while onViewCreated runs, since the fragment is attached.
