@@ -585,9 +585,10 @@ class AppointmentDetailsActivity : BaseActivity(), IAppointmentDetailsView {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 126 is the request code used when AddPatientActivity is opened. Only result code 512
-        // links the returned patientId to the appointment. A missing extra leaves patientId as "".
-        if (requestCode == 126 && resultCode == 512) {
+        // 126 is the request code used when AddPatientActivity is opened. Only its result code
+        // APPOINTMENT_RESULT_CODE links the returned patientId to the appointment. A missing extra
+        // leaves patientId as "".
+        if (requestCode == 126 && resultCode == AddPatientActivity.APPOINTMENT_RESULT_CODE) {
             patientId = data?.getStringExtra("patientId") ?: ""
             callAddApptPatient()
         }
