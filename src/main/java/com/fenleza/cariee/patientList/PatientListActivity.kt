@@ -382,15 +382,15 @@ class PatientListActivity : BaseActivity(), IPatientListView {
                 it.facilityName?.toLowerCase()
             }
             for (i in sortedHeaderLists?.indices ?: 0..0) {
-                val pathy1 = PatientListHeaderModel(i)
-                pathy1.setheader(sortedHeaderLists?.get(i)?.facilityName ?: "")
-                sectionMyArrayList?.add(pathy1)
+                val header = PatientListHeaderModel(i)
+                header.setheader(sortedHeaderLists?.get(i)?.facilityName ?: "")
+                sectionMyArrayList?.add(header)
                 for (k in headerMyPateints?.indices ?: 0..0) {
                     if (sortedHeaderLists?.get(i)?.facilityName == headerMyPateints?.get(k)?.facilityName) {
                         myPatientResponse?.add(PatientListResultDataResponse(headerMyPateints!![k]))
-                        val mGroup1 = PatientItemModel(k)
-                        mGroup1.insData = myPatientResponse?.get(k)?.patientListData
-                        sectionMyArrayList?.add(mGroup1)
+                        val item = PatientItemModel(k)
+                        item.insData = myPatientResponse?.get(k)?.patientListData
+                        sectionMyArrayList?.add(item)
                     }
                 }
             }
@@ -410,16 +410,16 @@ class PatientListActivity : BaseActivity(), IPatientListView {
         myPatientResponse = ArrayList()
         // One header per facility, followed by the patients of that facility
         for (i in sortedHeaderList?.indices ?: 0..0) {
-            val pathy1 = PatientListHeaderModel(i)
+            val header = PatientListHeaderModel(i)
             // A null facility name gets the header "No Name" here but "" in the MY list.
-            pathy1.setheader(sortedHeaderList?.get(i)?.facilityName ?: "No Name")
-            sectionArrayList?.add(pathy1)
+            header.setheader(sortedHeaderList?.get(i)?.facilityName ?: "No Name")
+            sectionArrayList?.add(header)
             for (k in patientSortList?.indices ?: 0..0) {
                 if (sortedHeaderList?.get(i)?.facilityName == patientSortList?.get(k)?.facilityName) {
                     patientResponse?.add(PatientListResultDataResponse(patientSortList!![k]))
-                    val mGroup1 = PatientItemModel(k)
-                    mGroup1.insData = patientResponse?.get(k)?.patientListData
-                    sectionArrayList?.add(mGroup1)
+                    val item = PatientItemModel(k)
+                    item.insData = patientResponse?.get(k)?.patientListData
+                    sectionArrayList?.add(item)
                 }
             }
         }
@@ -459,9 +459,9 @@ class PatientListActivity : BaseActivity(), IPatientListView {
             // When reached through filterData, both lists are already new and empty here.
             if (filterMySection.isNullOrEmpty().not()) filterMySection?.clear()
             else if (filterMyResponse.isNullOrEmpty().not()) filterMyResponse?.clear()
-            val pathy0 = PatientListHeaderModel(0)
-            pathy0.setheader(facilityName)
-            filterMySection?.add(pathy0)
+            val header = PatientListHeaderModel(0)
+            header.setheader(facilityName)
+            filterMySection?.add(header)
             for (i in headerMyPateints?.indices ?: 0..0) {
                 if (facilityName == headerMyPateints?.get(i)?.facilityName) {
                     filterMyResponse?.add(PatientListResultDataResponse(headerMyPateints?.get(i)
@@ -491,9 +491,9 @@ class PatientListActivity : BaseActivity(), IPatientListView {
             findViewById<TextView>(R.id.tv_group_name).text = facilityName
             if (filterSection.isNullOrEmpty().not()) filterSection?.clear()
             else if (filterResponse.isNullOrEmpty().not()) filterResponse?.clear()
-            val pathy0 = PatientListHeaderModel(0)
-            pathy0.setheader(facilityName)
-            filterSection?.add(pathy0)
+            val header = PatientListHeaderModel(0)
+            header.setheader(facilityName)
+            filterSection?.add(header)
             for (i in patientSortList?.indices ?: 0..0) {
                 if (facilityName == patientSortList?.get(i)?.facilityName) {
                     patientResponse?.add(PatientListResultDataResponse(patientSortList!![i]))

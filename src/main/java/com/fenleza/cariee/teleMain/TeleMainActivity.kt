@@ -589,10 +589,10 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
         // "/" is normalised to "-" before DOB validation, so "01/02/1990" is checked and sent as
         // "01-02-1990".
         if (patientSearchStr.contains("/") || patientSearchStr.contains("-")){
-            val ped = patientSearchStr.replace("/", "-")
-            if (RegexUtils.isValidDob(ped)){
+            val dob = patientSearchStr.replace("/", "-")
+            if (RegexUtils.isValidDob(dob)){
                 patientSearchUrl =
-                    "Search/GetPatientDetails/D/" + ped.trim()
+                    "Search/GetPatientDetails/D/" + dob.trim()
                 searchPatient()
             }else{
                 UiUtils.showAdvanceAlert("", 0, false, R.color.black,
@@ -605,20 +605,20 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
             // trailing space ("Doe," becomes "Doe ") it searches L, with a leading space F, with
             // an inner space N. A single word that passes isValidStringWithoutMiddleSpace searches
             // L.
-            var eda = patientSearchStr.replace(",", " ")
-            if (eda.endsWith(" ")) {
+            var names = patientSearchStr.replace(",", " ")
+            if (names.endsWith(" ")) {
                 patientSearchUrl =
-                    "Search/GetPatientDetails/L/" + eda.trim()
+                    "Search/GetPatientDetails/L/" + names.trim()
                 searchPatient()
-            } else if (eda.startsWith(" ")) {
+            } else if (names.startsWith(" ")) {
                 patientSearchUrl =
-                    "Search/GetPatientDetails/F/" + eda.trim()
+                    "Search/GetPatientDetails/F/" + names.trim()
                 searchPatient()
-            } else if (eda.contains(" ")) {
-                eda = eda.trim()
-                if (eda.contains(" ")) {
+            } else if (names.contains(" ")) {
+                names = names.trim()
+                if (names.contains(" ")) {
                     patientSearchUrl =
-                        "Search/GetPatientDetails/N/" + eda.trim()
+                        "Search/GetPatientDetails/N/" + names.trim()
                     searchPatient()
                 }
             } else {
@@ -627,7 +627,7 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
                     )
                 ) {
                     patientSearchUrl =
-                        "Search/GetPatientDetails/L/" + eda.trim()
+                        "Search/GetPatientDetails/L/" + names.trim()
                     searchPatient()
                 }else {
                     if (currFragPos == 0) {

@@ -68,12 +68,12 @@ object DateConvert {
 
     //for time alone
     fun convertStringToTime(passedTIme: String, inputFormat: String, outputFormat: String): String {
-        val etf = SimpleDateFormat(inputFormat)
-        val otf = SimpleDateFormat(outputFormat)
+        val inputFormatter = SimpleDateFormat(inputFormat)
+        val outputFormatter = SimpleDateFormat(outputFormat)
         val dt: Date?
         return try {
-            dt = etf.parse(passedTIme)
-            otf.format(dt)
+            dt = inputFormatter.parse(passedTIme)
+            outputFormatter.format(dt)
         } catch (e: Exception) {
             e.printStackTrace()
             ""
