@@ -27,8 +27,8 @@ class NetworkCenter @Inject constructor(
 
             if (showProgress) sendProgress(true);
 
-            // Any exception from res() other than cancellation becomes a null response, so it ends as Resource.Error with
-            // the fallback message rather than reaching the outer catch.
+            // Any exception from res() other than cancellation becomes a null response, so it ends
+            // as Resource.Error with the fallback message rather than reaching the outer catch.
             val response = try {
                 res()
             } catch (e: CancellationException) {

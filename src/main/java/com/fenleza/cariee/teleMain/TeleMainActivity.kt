@@ -185,8 +185,8 @@ class TeleMainActivity : AppCompatActivity(), ITeleMainView {
         ScreenUtils.hideKeyboard(this@TeleMainActivity)
     }
 
-    // These fields are process-wide and outlive any one activity instance. onDestroy resets them so a
-    // later launch does not start from old selections.
+    // These fields are process-wide and outlive any one activity instance. onDestroy resets them so
+    // a later launch does not start from old selections.
     companion object {
         var apptTypeList : ArrayList<ApptMasterDataResponse.AppointmentType>? = null
         var apptTypeTempList : ArrayList<ApptMasterDataResponse.AppointmentType>? = null
