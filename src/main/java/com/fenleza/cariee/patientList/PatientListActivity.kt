@@ -309,11 +309,11 @@ class PatientListActivity : BaseActivity(), IPatientListView {
     fun bottomSheetOnClickLister(facilityName: String, id: Int) {
         when (selectionId) {
             0 -> {
-                findViewById<TextView>(R.id.tv_group_name).text = facilityName
+                findViewById<TextView>(R.id.tv_pat_list_my).text = facilityName
                 filterData(facilityName, id)
             }
             1 -> {
-                findViewById<TextView>(R.id.tv_pat_list_my).text = facilityName
+                findViewById<TextView>(R.id.tv_group_name).text = facilityName
                 filterData(facilityName, id)
             }
         }
@@ -374,10 +374,9 @@ class PatientListActivity : BaseActivity(), IPatientListView {
         }
         if (headerMyPateints.isNullOrEmpty().not()) {
             CConstants.PROVIDER_NAME = headerMyPateints?.get(0)?.providerName.toString()
-            // These headers are distinct by exact facility name, while the Group headers are
-            // distinct by lowercased name. Patients are matched to headers by exact name in both
-            // lists.
-            headerMyFacilities = headerMyPateints?.distinctBy { it.facilityName }
+            // As in the Group list, headers are distinct by lowercased facility name and patients
+            // are matched to them ignoring case.
+            headerMyFacilities = headerMyPateints?.distinctBy { it.facilityName?.toLowerCase() }
             val sortedHeaderLists = headerMyFacilities?.sortedBy {
                 it.facilityName?.toLowerCase()
             }
@@ -386,7 +385,7 @@ class PatientListActivity : BaseActivity(), IPatientListView {
                 header.setheader(sortedHeaderLists?.get(i)?.facilityName ?: "")
                 sectionMyArrayList?.add(header)
                 for (k in headerMyPateints?.indices ?: 0..0) {
-                    if (sortedHeaderLists?.get(i)?.facilityName == headerMyPateints?.get(k)?.facilityName) {
+                    if (sortedHeaderLists?.get(i)?.facilityName.equals(headerMyPateints?.get(k)?.facilityName, true)) {
                         myPatientResponse?.add(PatientListResultDataResponse(headerMyPateints!![k]))
                         val item = PatientItemModel(k)
                         item.insData = myPatientResponse?.get(k)?.patientListData
@@ -415,7 +414,7 @@ class PatientListActivity : BaseActivity(), IPatientListView {
             header.setheader(sortedHeaderList?.get(i)?.facilityName ?: "No Name")
             sectionArrayList?.add(header)
             for (k in patientSortList?.indices ?: 0..0) {
-                if (sortedHeaderList?.get(i)?.facilityName == patientSortList?.get(k)?.facilityName) {
+                if (sortedHeaderList?.get(i)?.facilityName.equals(patientSortList?.get(k)?.facilityName, true)) {
                     patientResponse?.add(PatientListResultDataResponse(patientSortList!![k]))
                     val item = PatientItemModel(k)
                     item.insData = patientResponse?.get(k)?.patientListData
@@ -463,7 +462,7 @@ class PatientListActivity : BaseActivity(), IPatientListView {
             header.setheader(facilityName)
             filterMySection?.add(header)
             for (i in headerMyPateints?.indices ?: 0..0) {
-                if (facilityName == headerMyPateints?.get(i)?.facilityName) {
+                if (facilityName.equals(headerMyPateints?.get(i)?.facilityName, true)) {
                     filterMyResponse?.add(PatientListResultDataResponse(headerMyPateints?.get(i)
                             ?: PatientListResponse.PatientListData()))
                     val mGroup = PatientItemModel(i)
@@ -495,7 +494,7 @@ class PatientListActivity : BaseActivity(), IPatientListView {
             header.setheader(facilityName)
             filterSection?.add(header)
             for (i in patientSortList?.indices ?: 0..0) {
-                if (facilityName == patientSortList?.get(i)?.facilityName) {
+                if (facilityName.equals(patientSortList?.get(i)?.facilityName, true)) {
                     patientResponse?.add(PatientListResultDataResponse(patientSortList!![i]))
                     val mGroup = PatientItemModel(i)
                     mGroup.insData = patientResponse?.get(i)?.patientListData

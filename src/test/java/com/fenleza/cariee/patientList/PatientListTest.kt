@@ -69,4 +69,26 @@ class PatientListTest : AppTest() {
         val admission = waitForStart(AdmissionDetailsActivity::class.java)
         assertEquals("502", admission.getStringExtra("facilityId"))
     }
+
+    @Test
+    fun keepsFacilityNamesDifferingInCaseUnderOneHeader() {
+        logIn()
+        CConstants.SELECTED_DATE = ""
+        server.store.table("facilities") += JsonObject().apply { addProperty("facilityId", 4); addProperty("facilityName", "riverside clinic") }
+        for ((admission, patient, facility) in listOf(Triple(601, 105, 4), Triple(602, 103, 1))) server.store.table("admissions") += JsonObject().apply {
+            addProperty("admissionId", admission); addProperty("patientId", patient); addProperty("providerId", 11)
+            addProperty("facilityId", facility); addProperty("admissionDate", Store.day(0)); addProperty("room", "1A"); addProperty("status", "Active")
+        }
+        val list = launch(PatientListActivity::class.java)
+        waitUntil(what = "group rows") { rows(list, R.id.rv_group_frag_patientList).contains("Carter, John") }
+        // Each tab, whole and then filtered by the facility
+        for ((tab, sheet) in listOf(R.id.rv_my_frag_patientList to R.id.ll_pat_list_my, R.id.rv_group_frag_patientList to R.id.ll_pat_list_group)) {
+            assertEquals(1, rows(list, tab).count { it.equals("Riverside Clinic", true) })
+            assertTrue(rows(list, tab).containsAll(listOf("Lopez, Maria", "Lopez, Grace", "Khan, Aisha")))
+            list.findViewById<View>(sheet).performClick()
+            clickText(latestDialog().window!!.decorView, "Riverside Clinic")
+            waitUntil(what = "filtered rows") { !rows(list, tab).contains("Novak, Peter") }
+            assertTrue(rows(list, tab).containsAll(listOf("Lopez, Maria", "Lopez, Grace", "Khan, Aisha")))
+        }
+    }
 }
