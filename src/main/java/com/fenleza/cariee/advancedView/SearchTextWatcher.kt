@@ -33,7 +33,7 @@ class SearchTextWatcher (
 
             // Cleared first so matches from the previous text do not pile up with the new ones.
             activity.filterICDCodesResponseData?.clear()
-            for (checkCodes in activity.getICDCodesResponseData?.indices ?: 0 .. 0){
+            for (checkCodes in activity.getICDCodesResponseData?.indices ?: IntRange.EMPTY){
 
                 // Matching ignores case and hits on either the code or its name. The code must be
                 // non-null here, while a null codeName only counts as no match.
@@ -53,7 +53,7 @@ class SearchTextWatcher (
         else if (selection == activity.findViewById<TextView>(R.id.tv_adv_cptCode)){
 
             activity.filterCPTCodesResponseData?.clear()
-            for (checkCodes in activity.getCPTCodesResponseData?.indices ?: 0 .. 0){
+            for (checkCodes in activity.getCPTCodesResponseData?.indices ?: IntRange.EMPTY){
 
                 // Unlike the ICD check, both the CPT code and chargeName1 must be non-null; a null
                 // in either throws.
@@ -70,7 +70,7 @@ class SearchTextWatcher (
         else if (selection == activity.findViewById<TextView>(R.id.tv_adv_mod1)){
 
             activity.filterModifierResponseData?.clear()
-            for (checkCodes in activity.getModifierResponseData?.indices ?: 0 .. 0){
+            for (checkCodes in activity.getModifierResponseData?.indices ?: IntRange.EMPTY){
 
                 if(
                     activity.getModifierResponseData?.get(checkCodes)?.modifierName!!.contains(searchSequence,true) ||
@@ -88,7 +88,7 @@ class SearchTextWatcher (
             // Both modifier fields share one filtered list and differ only in the type tag handed
             // to the adapter.
             activity.filterModifierResponseData?.clear()
-            for (checkCodes in activity.getModifierResponseData?.indices ?: 0 .. 0){
+            for (checkCodes in activity.getModifierResponseData?.indices ?: IntRange.EMPTY){
 
                 if(
                     activity.getModifierResponseData?.get(checkCodes)?.modifierName!!.contains(searchSequence,true) ||
@@ -104,7 +104,7 @@ class SearchTextWatcher (
 
         else if (selection == activity.findViewById<TextView>(R.id.tv_adv_erCode)){
             activity.filterERCodesResponseData?.clear()
-            for (checkCodes in activity.getERCodesResponseData?.indices ?: 0 .. 0){
+            for (checkCodes in activity.getERCodesResponseData?.indices ?: IntRange.EMPTY){
 
                 if(
                     activity.getERCodesResponseData?.get(checkCodes)?.code!!.contains(searchSequence, true) ||

@@ -23,6 +23,14 @@ class AdvancedViewTest : AppTest() {
         clickText(adv.findViewById<RecyclerView>(R.id.rv_autoCom_sel), row)
     }
 
+    private fun appointmentAdvancedView(): AdvancedViewActivity {
+        logIn()
+        val encounters = appointmentEncounters()
+        waitUntil(what = "log buttons") { texts(encounters).contains("ADV") }
+        clickText(encounters.window.decorView, "ADV")
+        return launch(AdvancedViewActivity::class.java, waitForStart(AdvancedViewActivity::class.java))
+    }
+
     @Test
     fun billsTheAdmissionWithPickedCodes() {
         logIn()
@@ -54,11 +62,7 @@ class AdvancedViewTest : AppTest() {
 
     @Test
     fun billsAnAppointmentWithItsIcdCode() {
-        logIn()
-        val encounters = appointmentEncounters()
-        waitUntil(what = "log buttons") { texts(encounters).contains("ADV") }
-        clickText(encounters.window.decorView, "ADV")
-        val adv = launch(AdvancedViewActivity::class.java, waitForStart(AdvancedViewActivity::class.java))
+        val adv = appointmentAdvancedView()
         waitUntil(what = "code lists") { adv.getCPTCodesResponseData != null && adv.getICDCodesResponseData != null }
 
         pick(adv, R.id.tv_adv_cptCode, "moderate", "99232")
@@ -75,5 +79,16 @@ class AdvancedViewTest : AppTest() {
         adv.findViewById<View>(R.id.tv_adv_cc30).performClick()
         waitUntil(what = "CC30 billed") { server.store.table("encounters").last().get("cptCode").asString == "99291" }
         assertEquals(listOf("I10", "2"), listOf("icdCode", "quantity").map { server.store.table("encounters").last().get(it).asString })
+    }
+
+    @Test
+    fun searchesACodeListNotLoadedYetWithoutMatches() {
+        val adv = appointmentAdvancedView()
+        waitUntil(what = "code lists") { adv.getICDCodesResponseData != null }
+        // As before the ICD list has arrived: typing finds nothing
+        adv.getICDCodesResponseData = null
+        adv.findViewById<View>(R.id.tv_adv_icdCode).performClick()
+        type(adv, R.id.ed_sr_doc_cat, "hyper")
+        assertEquals(0, adv.findViewById<RecyclerView>(R.id.rv_autoCom_sel).adapter!!.itemCount)
     }
 }
