@@ -85,6 +85,7 @@ class AddOrEditAdmissionDetails : BaseActivity(), IAddOrEditAdmissionView {
             // of this type.
             emptyAddOrEditAdmissionDetails = intent.getSerializableExtra("editAdmissionDetails") as EmptyAddOrEditAdmissionDetails
             admissionId =emptyAddOrEditAdmissionDetails?.admissionID
+            patientId =emptyAddOrEditAdmissionDetails?.patientId
             facilityId =emptyAddOrEditAdmissionDetails?.facilityId
             providerId=emptyAddOrEditAdmissionDetails?.providerID
             facilityid = intent.getStringExtra("admissionid")
