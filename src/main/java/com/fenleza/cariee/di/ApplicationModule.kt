@@ -26,16 +26,14 @@ class ApplicationModule {
             .readTimeout(10, TimeUnit.MINUTES)
             .writeTimeout(10, TimeUnit.MINUTES)
 
-        // The token is checked only once, when this singleton is built: if it is blank then, this
-        // client never adds the header.
-        if (ApiConstants.ACCESS_TOKEN.isNotBlank())
-            httpClientBuilder.addInterceptor { chain ->
-                val request = chain.request().newBuilder()
-                // The token is read again on each request, so a value set after the client was
-                // built is still sent.
+        httpClientBuilder.addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            // The token is read again on each request, so a value set after the client was built
+            // is still sent; while it is blank no header is added.
+            if (ApiConstants.ACCESS_TOKEN.isNotBlank())
                 request.addHeader("Authorization", ApiConstants.ACCESS_TOKEN)
-                chain.proceed(request.build())
-            }
+            chain.proceed(request.build())
+        }
 
         return httpClientBuilder.build()
     }
