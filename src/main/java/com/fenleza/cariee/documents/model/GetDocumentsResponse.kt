@@ -2,12 +2,14 @@ package com.fenleza.cariee.documents.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class GetDocumentsResponse {
+class GetDocumentsResponse : Serializable {
     /**
-     * Declared inner, so each entry holds a reference to its enclosing response.
+     * Declared inner, so each entry holds a reference to its enclosing response, which is why
+     * the outer class is Serializable too.
      */
-    inner class GetDocumentsResponseData {
+    inner class GetDocumentsResponseData : Serializable {
 
         @SerializedName("contentType")
         @Expose
