@@ -231,8 +231,7 @@ class TeleMainPresenter(var iTeleMainView: ITeleMainView, var activity: Activity
     fun isAnyMissSelection(arrList: ArrayList<Int>): Pair<Boolean, List<Int>> {
         val snapshotList = arrList.sorted()
         val tempList = arrayListOf<Int>()
-        // An empty list throws here, because element 0 is read before any size check.
-        var tempInt = snapshotList[0]
+        var tempInt = snapshotList.firstOrNull() ?: 0
         var i = 0
         // collect every value missing between the sorted entries
         while (i < snapshotList.size) {
