@@ -67,12 +67,12 @@ class TwilioMsgAdapter(var activity: Activity) : RecyclerView.Adapter<TwilioMsgA
 
 
     fun updateReceiptsList(newlist: ArrayList<Pair<String, String>>) {
-        CConstants.msgs = arrayListOf()
-        // Keeps the caller's list by reference, so later changes to it show up here.
-        CConstants.msgs = newlist
-        // The notify call runs on the main thread, so this method may be called from other
-        // threads.
+        // The list is replaced and the notify call runs on the main thread, so this method may be
+        // called from other threads.
         activity.runOnUiThread {
+            CConstants.msgs = arrayListOf()
+            // Keeps the caller's list by reference, so later changes to it show up here.
+            CConstants.msgs = newlist
             notifyDataSetChanged()
         }
     }
